@@ -93,7 +93,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
         mDataBinding.tvDownload.setOnClickListener(this);
         TitleMenuItem titleMenuItem1 = new TitleMenuItem();
         titleMenuItem1.title = title;
-        titleMenuItem1.iconRes = R.drawable.xuanzhong;
+        titleMenuItem1.rightIconId = R.drawable.xuanzhong;
         mDataBinding.titleView.titleStates.add(titleMenuItem1);
         mDataBinding.titleView.setClickIvRightListener(this);
         deleteDialog();

@@ -95,7 +95,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
-        mDataBinding.setListener(this);
+        mDataBinding.setOnClickListener(this);
         mFilterBeanList = new ArrayList<>();
         mDataBinding.titleView.setClickTvRightTitleListener(this);
         mDataBinding.rvFilter.addItemDecoration(new HorizontalSpacingItemDecoration(18, 18, 13));

@@ -107,7 +107,7 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
 
     @Override
     public MyTitleView getMyTitle() {
-        return null;
+        return mDataBinding.titleView;
     }
 
     private void setImg() {

@@ -285,7 +285,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 Bitmap cutBitmap = Bitmap.createBitmap(mImgBitmap, (int) cutRect.left, (int) cutRect.top, (int) cutRect.width(),
                         (int) cutRect.height());
                 mImgBitmap = cutBitmap;
-                mDataBinding.imageView.setImageBitmap(mImgBitmap);
+                mDataBinding.imageView.post(() -> mDataBinding.imageView.setImageBitmap(mImgBitmap));
                 mDataBinding.imageView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -346,7 +346,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 // Restores the canvas to its state before the scale and rotate.
                 canvas.restore();
                 mImgBitmap = bp;
-                mDataBinding.imageView.setImageBitmap(mImgBitmap);
+                mDataBinding.imageView.post(() -> mDataBinding.imageView.setImageBitmap(mImgBitmap));
 
                 mDataBinding.imageView.post(new Runnable() {
                     @Override

@@ -20,7 +20,7 @@ import stark.common.basic.utils.RxUtil;
  */
 public class TextVideoCallback implements RxUtil.Callback<Object> {
 
-    private final VideoTextActivity activity;
+    final VideoTextActivity activity;
     public String imagePath;
 
     public TextVideoCallback(VideoTextActivity activity) {

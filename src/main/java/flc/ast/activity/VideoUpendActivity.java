@@ -56,7 +56,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         @Override
         public void run() {
             long l = mDataBinding.videoView.getCurrentPosition();
-            mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(l));
+            mDataBinding.tvPlayLeft.setText(TimeUtil.getMmss(l));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -68,14 +68,14 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
     @Override
     public MyTitleView getMyTitle() {
-        return mDataBinding.myTitle;
+        return mDataBinding.title;
     }
 
     @Override
     public void initView() {
         mDataBinding.ivVideoPlay.setOnClickListener(this);
         mDataBinding.tvInvert.setOnClickListener(this);
-        mDataBinding.myTitle.setClickTvRightTitleListener(this);
+        mDataBinding.title.setClickTvRightTitleListener(this);
         mDataBinding.ivPlayFull.setOnClickListener(this);
         mDataBinding.tvInvert.setSelected(true);
     }
@@ -84,7 +84,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     public void initData() {
         if (TextUtils.isEmpty(videoPath)) return;
         long l = MediaUtil.getDuration(videoPath);
-        mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(l));
+        mDataBinding.tvPlayRight.setText(" / " + TimeUtil.getMmss(l));
         setPlayer();
     }
 

@@ -45,11 +45,11 @@ public class MyAlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean2> {
     }
 
     /**
-     * Leaves edit mode and unselects every item. Paths leave selectedPaths only as rows are
-     * rebound after notifyDataSetChanged.
+     * Leaves edit mode, unselects every item and empties selectedPaths.
      */
     public void clearSelection() {
         editMode = false;
+        selectedPaths.clear();
         List<MyAlbumBean2> myAlbumBeanList = getValidData();
         for (int i = 0; i < myAlbumBeanList.size(); i++) {
             myAlbumBeanList.get(i).selected = false;

@@ -55,7 +55,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
             SelectMediaEntity media = (SelectMediaEntity) data;
             ItemSelectBinding binding = DataBindingUtil.bind(helper.itemView);
             binding.setSelectMedia(media);
-            binding.setChecked(selectMode);
+            binding.setIsSelected(selectMode);
 
             //仅第一项在非选择模式下显示
             if (helper.getBindingAdapterPosition() == 0 && !selectMode) {

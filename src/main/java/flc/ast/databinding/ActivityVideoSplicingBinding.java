@@ -22,25 +22,25 @@ import stark.common.basic.view.container.StkRelativeLayout;
 public abstract class ActivityVideoSplicingBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView fullscreenButton;
+    public final AppCompatImageView ivPlayFull;
 
     @NonNull
-    public final ImageView playButton;
+    public final ImageView ivVideoPlay;
 
     @NonNull
-    public final ImageView previewImage;
+    public final ImageView ivVideoSpliceAdd;
 
     @NonNull
-    public final StkRecycleView clipList;
+    public final StkRecycleView rvSpliceList;
 
     @NonNull
-    public final MyTitleView titleView;
+    public final MyTitleView myTitle;
 
     @NonNull
-    public final TextView leftText;
+    public final TextView tvCurrentTime;
 
     @NonNull
-    public final TextView rightText;
+    public final TextView tvTotalTime;
 
     @NonNull
     public final VideoView videoView;
@@ -48,8 +48,8 @@ public abstract class ActivityVideoSplicingBinding extends ViewDataBinding {
     /**
      * Views are matched by position, so this order must match the super call that constructs this
      * binding. container and videoDetailLinearLayout are accepted but not kept. The remaining
-     * parameters map to shorter field names; for example, rvClip becomes clipList and ivVideoImage
-     * becomes previewImage.
+     * parameters map to the field names the activity reads; for example, rvClip becomes rvSpliceList
+     * and ivVideoImage becomes ivVideoSpliceAdd.
      */
     public ActivityVideoSplicingBinding(Object bindingComponent, View root, int localFieldCount,
                                         StkRelativeLayout container,
@@ -63,13 +63,13 @@ public abstract class ActivityVideoSplicingBinding extends ViewDataBinding {
                                         RelativeLayout videoDetailLinearLayout,
                                         VideoView videoView) {
         super(bindingComponent, root, localFieldCount);
-        this.fullscreenButton = ivPlayFull;
-        this.playButton = ivVideoPlay;
-        this.previewImage = ivVideoImage;
-        this.clipList = rvClip;
-        this.titleView = titleView;
-        this.leftText = tvPlayLeft;
-        this.rightText = tvPlayRight;
+        this.ivPlayFull = ivPlayFull;
+        this.ivVideoPlay = ivVideoPlay;
+        this.ivVideoSpliceAdd = ivVideoImage;
+        this.rvSpliceList = rvClip;
+        this.myTitle = titleView;
+        this.tvCurrentTime = tvPlayLeft;
+        this.tvTotalTime = tvPlayRight;
         this.videoView = videoView;
     }
 }

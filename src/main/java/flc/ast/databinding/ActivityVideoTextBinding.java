@@ -25,21 +25,21 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityVideoTextBinding extends ViewDataBinding {
     @NonNull
-    public final StkEditText etPicTextAdd;
+    public final StkEditText etText;
     @NonNull
     public final AppCompatImageView ivPlayFull;
     @NonNull
     public final ImageView ivVideoPlay;
     @NonNull
-    public final StkRecycleView rvPicTextColorList;
+    public final StkRecycleView rvColor;
     @NonNull
-    public final MyTitleView title;
+    public final MyTitleView myTitle;
     @NonNull
-    public final TextView tvPlayLeft;
+    public final TextView tvCurrentTime;
     @NonNull
-    public final TextView tvPlayRight;
+    public final TextView tvTotalTime;
     @NonNull
-    public final TextStickerView txtStickerView;
+    public final TextStickerView tvVideoText;
     @NonNull
     public final VideoView videoView;
 
@@ -65,14 +65,14 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
     ) {
         // The field count is 0 from the subclass, so no observable fields are watched.
         super(_bindingComponent, _root, _localFieldCount);
-        this.etPicTextAdd = etPicTextAdd;
+        this.etText = etPicTextAdd;
         this.ivPlayFull = ivPlayFull;
         this.ivVideoPlay = ivVideoPlay;
-        this.rvPicTextColorList = rvPicTextColorList;
-        this.title = title;
-        this.tvPlayLeft = tvPlayLeft;
-        this.tvPlayRight = tvPlayRight;
-        this.txtStickerView = txtStickerView;
+        this.rvColor = rvPicTextColorList;
+        this.myTitle = title;
+        this.tvCurrentTime = tvPlayLeft;
+        this.tvTotalTime = tvPlayRight;
+        this.tvVideoText = txtStickerView;
         this.videoView = videoView;
     }
 

@@ -1,0 +1,188 @@
+package flc.ast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.t;
+
+import flc.ast.activity.MyAlbumActivity;
+import flc.ast.activity.NewAlbumActivity;
+import flc.ast.adapter.MyAlbumAdapter;
+import flc.ast.bean.MyAlbumBean;
+import flc.ast.bean.MyAlbumBean2;
+import flc.ast.utils.AlbumCollection;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import britevel.jizhang.android.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlbumTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private static final long DAY1 = 1704110400000L, DAY2 = DAY1 + 3 * 86400000L; // 2024-01-01 12:00 UTC, +3 days
+
+    private static File write(File f, long time) throws Exception {
+        f.getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(f)) {
+            os.write(f.getName().getBytes());
+        }
+        f.setLastModified(time);
+        return f;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens an album's grid the way Fragment3 does. */
+    private MyAlbumActivity openAlbum(String dir) {
+        MyAlbumActivity.sAlbumPath = dir;
+        MyAlbumActivity.title = "Trip";
+        return Robolectric.setupActivity(MyAlbumActivity.class);
+    }
+
+    private static MyAlbumAdapter grid(MyAlbumActivity ac) {
+        return (MyAlbumAdapter) ac.mDataBinding.rvAlbum.getAdapter();
+    }
+
+    private static void tapCell(MyAlbumActivity ac, int pos) {
+        RecyclerView rv = ac.mDataBinding.rvAlbum;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    }
+
+    private String albumDir() {
+        return a0.c() + "/albums/album0";
+    }
+
+    @Test
+    public void newAlbumFromCameraShot() throws Exception {
+        File shot = write(new File(a0.c() + "/temp/shot.jpg"), DAY1);
+        NewAlbumActivity ac = Robolectric.setupActivity(NewAlbumActivity.class);
+        ac.mDataBinding.edAlbumName.setText("Trip");
+        org.greenrobot.eventbus.b.b().post(shot.getPath()); // what ShotActivity posts for NewAlbumActivity.TYPE
+        ac.mDataBinding.tvNew.performClick();
+
+        List<MyAlbumBean> albums = AlbumCollection.getAlbumList();
+        assertEquals(1, albums.size());
+        assertEquals("Trip", albums.get(0).getName());
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), Files.readAllBytes(new File(albums.get(0).getCoverPath()).toPath()));
+        assertTrue(new File(albums.get(0).getAlbumPath()).isDirectory());
+        assertTrue(ac.isFinishing());
+    }
+
+    @Test
+    public void newAlbumRefusesEmptyNameOrNoCover() {
+        NewAlbumActivity ac = Robolectric.setupActivity(NewAlbumActivity.class);
+        ac.mDataBinding.tvNew.performClick();
+        assertEquals(app.getString(R.string.please_enter_the_album_name), toast());
+        ac.mDataBinding.edAlbumName.setText("Trip");
+        ac.mDataBinding.tvNew.performClick();
+        assertEquals(app.getString(R.string.please_upload_cover), toast());
+        assertNull(AlbumCollection.getAlbumList());
+        assertFalse(ac.isFinishing());
+    }
+
+    @Test
+    public void albumGridPadsEachDateToWholeRows() throws Exception {
+        String dir = albumDir();
+        for (int i = 0; i < 4; i++) write(new File(dir, "a" + i + ".jpg"), DAY1 + i * 60000);
+        for (int i = 0; i < 2; i++) write(new File(dir, "b" + i + ".jpg"), DAY2 + i * 60000);
+        List<MyAlbumBean2> cells = grid(openAlbum(dir)).getData();
+
+        assertEquals(8, cells.size());
+        String[] names = {"a0", "a1", "a2", "a3", null, null, "b0", "b1"};
+        boolean[] first = {true, true, true, false, false, false, true, true};
+        for (int i = 0; i < 8; i++) {
+            MyAlbumBean2 cell = cells.get(i);
+            assertEquals(names[i] == null ? null : dir + "/" + names[i] + ".jpg", cell.path);
+            assertEquals(first[i], cell.firstInGroup);
+            assertEquals(i < 6 ? cells.get(0).time : cells.get(7).time, cell.time);
+        }
+        assertFalse(cells.get(0).time.equals(cells.get(7).time));
+    }
+
+    @Test
+    public void deleteSelectedFiles() throws Exception {
+        String dir = albumDir();
+        File[] files = {write(new File(dir, "a.jpg"), DAY1), write(new File(dir, "b.jpg"), DAY1 + 1000), write(new File(dir, "c.jpg"), DAY1 + 2000)};
+        MyAlbumActivity ac = openAlbum(dir);
+        ac.mDataBinding.titleView.ivRight.performClick(); // edit mode
+        assertEquals(View.VISIBLE, ac.mDataBinding.llAdministration.getVisibility());
+        assertEquals(R.drawable.xuanzhong, shadowOf(ac.mDataBinding.titleView.ivRight.getDrawable()).getCreatedFromResId());
+        tapCell(ac, 0);
+        tapCell(ac, 2);
+        ac.mDataBinding.tvDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(files[0].exists());
+        assertTrue(files[1].exists());
+        assertFalse(files[2].exists());
+        assertEquals(app.getString(R.string.delete_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, grid(ac).getData().size());
+        assertEquals(View.GONE, ac.mDataBinding.llAdministration.getVisibility());
+    }
+
+    @Test
+    public void downloadPutsFilesInTheGallery() throws Exception {
+        String dir = albumDir();
+        write(new File(dir, "a.jpg"), DAY1);
+        write(new File(dir, "b.mp4"), DAY1 + 1000);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        MyAlbumActivity ac = openAlbum(dir);
+        ac.mDataBinding.titleView.ivRight.performClick();
+        tapCell(ac, 0);
+        tapCell(ac, 1);
+        ac.mDataBinding.tvDownload.performClick();
+        String done = app.getString(R.string.download_successful);
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+
+        try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+            String[] mimes = new String[c.getCount()];
+            for (int i = 0; c.moveToNext(); i++) mimes[i] = c.getString(0);
+            Arrays.sort(mimes);
+            assertArrayEquals(new String[]{"image/jpeg", "video/mp4"}, mimes);
+        }
+    }
+}

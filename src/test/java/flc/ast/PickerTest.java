@@ -1,0 +1,206 @@
+package flc.ast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.q0;
+
+import flc.ast.activity.BeautyActivity;
+import flc.ast.activity.HomeActivity;
+import flc.ast.activity.SelectActivity;
+import flc.ast.activity.ShotActivity;
+import flc.ast.activity.ShotResultActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import britevel.jizhang.android.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PickerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    private static byte[] jpeg(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** A media row with its file, as the gallery or camera leaves it. */
+    private void media(String name, String mime, String dir, byte[] data) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
+        Uri uri = app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+        try (OutputStream os = app.getContentResolver().openOutputStream(uri)) {
+            os.write(data);
+        }
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens the picker, waits for its grid and taps a cell. */
+    private static SelectActivity tap(Intent pickerIntent, int position) throws Exception {
+        SelectActivity picker = open(SelectActivity.class, pickerIntent);
+        RecyclerView grid = picker.mDataBinding.selectList;
+        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return picker;
+    }
+
+    /** Plays the camera app: writes a JPEG to the requested output and returns RESULT_OK. */
+    private byte[] shoot(Intent shotIntent) throws Exception {
+        assertEquals(ShotActivity.class.getName(), shotIntent.getComponent().getClassName());
+        ShotActivity shot = open(ShotActivity.class, shotIntent);
+        Intent camera = shadowOf(shot).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        byte[] photo = jpeg(0xFF3366CC);
+        try (OutputStream os = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            os.write(photo);
+        }
+        shadowOf(shot).receiveResult(camera, Activity.RESULT_OK, null);
+        return photo;
+    }
+
+    @Test
+    public void pickedPictureOpensTheTool() throws Exception {
+        byte[] picture = jpeg(0xFF00AA00);
+        media("a.jpg", "image/jpeg", "Pictures", picture);
+        media("b.mp4", "video/mp4", "Movies", new byte[]{1});
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.tvBeauty).performClick();
+        tap(next(), 1); // cell 0 is the camera
+
+        assertEquals(BeautyActivity.class.getName(), next().getComponent().getClassName());
+        assertArrayEquals(picture, Files.readAllBytes(new File(BeautyActivity.sPicPath).toPath()));
+    }
+
+    @Test
+    public void spliceAddReturnsTappedVideo() throws Exception {
+        media("a.jpg", "image/jpeg", "Pictures", jpeg(0xFF00AA00));
+        media("b.mp4", "video/mp4", "Movies", new byte[]{7, 7});
+        Intent intent = new Intent(app, SelectActivity.class).putExtra("choice", 2).putExtra("Video", true).putExtra("type", -24);
+        SelectActivity picker = tap(intent, 0);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("videoPath");
+        assertEquals(1, paths.size());
+        assertArrayEquals(new byte[]{7, 7}, Files.readAllBytes(new File(paths.get(0)).toPath()));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void cameraPhotoGoesToShotResultOrTool() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.tvCamera).performClick();
+        byte[] photo = shoot(next());
+        assertEquals(ShotResultActivity.class.getName(), next().getComponent().getClassName());
+        assertArrayEquals(photo, Files.readAllBytes(new File(ShotResultActivity.shotResultPath).toPath()));
+
+        home.findViewById(R.id.tvBeauty).performClick();
+        tap(next(), 0); // the picker's camera cell
+        photo = shoot(next());
+        assertEquals(BeautyActivity.class.getName(), next().getComponent().getClassName());
+        assertArrayEquals(photo, Files.readAllBytes(new File(BeautyActivity.sPicPath).toPath()));
+    }
+
+    @Test
+    public void shotResultSharesSavesAndCleansUp() throws Exception {
+        File photo = new File(a0.c() + "/temp/p.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), jpeg(0xFFCC3333));
+        ShotResultActivity.shotResultPath = photo.getPath();
+        ActivityController<ShotResultActivity> controller = Robolectric.buildActivity(ShotResultActivity.class).setup();
+        ShotResultActivity result = controller.get();
+
+        result.mDataBinding.titleView.ivRight.performClick();
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertEquals(q0.a(photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        result.mDataBinding.saveText.performClick();
+        for (int i = 0; i < 200 && !result.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(app.getString(R.string.save_album_success), ShadowToast.getTextOfLatestToast());
+        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            Bitmap saved = BitmapFactory.decodeFile(c.getString(0));
+            assertEquals(40, saved.getWidth());
+            assertEquals(30, saved.getHeight());
+        }
+        controller.destroy();
+        assertFalse(photo.getParentFile().exists());
+    }
+
+    @Test
+    public void confirmWithNothingChosenAsksForAPicture() {
+        SelectActivity.goToPicSingleChoice(app, 11, null);
+        SelectActivity picker = open(SelectActivity.class, next());
+        assertEquals(View.VISIBLE, picker.mDataBinding.titleView.tvRightTitle.getVisibility());
+        assertNotNull(picker.mDataBinding.titleView.ivRight.getDrawable()); // AlbumSelectActivity's confirm, same layout
+
+        picker.mDataBinding.titleView.tvRightTitle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.please_sel_pic), ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+    }
+}

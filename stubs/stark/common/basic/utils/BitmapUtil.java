@@ -1,0 +1,13 @@
+// Stand-in for stark's BitmapUtil: renders a view.
+package stark.common.basic.utils;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.blankj.utilcode.util.u;
+
+public class BitmapUtil {
+    public static Bitmap view2Bitmap(View view) {
+        return u.j(view);
+    }
+}

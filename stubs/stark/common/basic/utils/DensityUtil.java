@@ -1,0 +1,14 @@
+// Stand-in for stark's DensityUtil: screen width and height in px.
+package stark.common.basic.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int getWith(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

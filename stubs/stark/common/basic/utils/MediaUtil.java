@@ -1,0 +1,30 @@
+// Stand-in for stark's MediaUtil: a media file's duration in ms (MediaMetadataRetriever, else ffprobe from PATH).
+package stark.common.basic.utils;
+
+import android.media.MediaMetadataRetriever;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+public class MediaUtil {
+    public static long getDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (ms != null && Long.parseLong(ms) > 0) return Long.parseLong(ms);
+        } catch (Exception ignored) {
+        } finally {
+            try { retriever.release(); } catch (Exception ignored) { }
+        }
+        try { // the same ffmpeg tools the video editor runs
+            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path)
+                    .redirectErrorStream(true).start();
+            String line = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+            p.waitFor();
+            return Math.round(Double.parseDouble(line.trim()) * 1000);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}

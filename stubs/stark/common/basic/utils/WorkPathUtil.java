@@ -1,0 +1,12 @@
+// Stand-in for stark's WorkPathUtil: a new output path for an edited video, in the work folder under a0.c().
+package stark.common.basic.utils;
+
+import com.blankj.utilcode.util.q;
+
+public class WorkPathUtil {
+    /** Keeps src's extension (mp4 when it has none). */
+    public static String generateVideoFilePath(String src) {
+        String ext = q.n(src);
+        return FileUtil.generateFilePath("/work", "." + (ext.isEmpty() ? "mp4" : ext));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for stark's StkEvent1Container: a plain FrameLayout (the ad slot; stays empty).
+package stark.common.basic.view.container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.FrameLayout;
+
+public class StkEvent1Container extends FrameLayout {
+    public StkEvent1Container(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
