@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.a0;
 import com.blankj.utilcode.util.t;
 
+import flc.ast.activity.AlbumSelectActivity;
+import flc.ast.activity.HomeActivity;
 import flc.ast.activity.MyAlbumActivity;
 import flc.ast.activity.NewAlbumActivity;
 import flc.ast.adapter.MyAlbumAdapter;
@@ -29,12 +33,15 @@ import flc.ast.utils.AlbumCollection;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +82,7 @@ public class AlbumTest {
     /** Opens an album's grid the way Fragment3 does. */
     private MyAlbumActivity openAlbum(String dir) {
         MyAlbumActivity.sAlbumPath = dir;
+        AlbumSelectActivity.sAlbumPath = dir;
         MyAlbumActivity.title = "Trip";
         return Robolectric.setupActivity(MyAlbumActivity.class);
     }
@@ -83,11 +91,37 @@ public class AlbumTest {
         return (MyAlbumAdapter) ac.mDataBinding.rvAlbum.getAdapter();
     }
 
+    /** Taps a grid cell; the layout passes around it bind the rows as the screen would. */
     private static void tapCell(MyAlbumActivity ac, int pos) {
+        tapCell(ac, pos, 4000);
+    }
+
+    private static void tapCell(MyAlbumActivity ac, int pos, int height) {
         RecyclerView rv = ac.mDataBinding.rvAlbum;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        rv.scrollToPosition(pos);
+        layout(rv, height);
         rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        layout(rv, height);
+    }
+
+    private static void layout(View v) {
+        layout(v, 4000);
+    }
+
+    private static void layout(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, height);
+    }
+
+    private static void deleteSelection(MyAlbumActivity ac) {
+        ac.mDataBinding.tvDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Before
+    public void noAlbums() {
+        AlbumCollection.albumSp.a.edit().clear().commit(); // the static store outlives each test's app
     }
 
     private String albumDir() {
@@ -123,6 +157,61 @@ public class AlbumTest {
     }
 
     @Test
+    public void albumsListedAndOneOpened() throws Exception {
+        List<MyAlbumBean> albums = Arrays.asList(
+                new MyAlbumBean("Trip", write(new File(a0.c() + "/cover/1.jpeg"), DAY1).getPath(), a0.c() + "/albums/album0"),
+                new MyAlbumBean("Home", write(new File(a0.c() + "/cover/2.jpeg"), DAY1).getPath(), a0.c() + "/albums/album1"));
+        File inHome = write(new File(a0.c() + "/albums/album1/x.jpg"), DAY1);
+        AlbumCollection.albumSp.a.edit().putString("key_album_list", t.d(albums)).commit();
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.tvTabAlbum).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = home.findViewById(R.id.rvAlbum);
+        layout(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Home", ((TextView) row.findViewById(R.id.tvAlbumName)).getText().toString());
+        row.performClick();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, next).setup().get();
+        assertEquals("Home", album.mDataBinding.titleView.tvTitle.getText().toString());
+        assertEquals(inHome.getPath(), grid(album).getData().get(0).path);
+    }
+
+    @Test
+    public void addPicturesAndVideosToAlbum() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        for (String[] m : new String[][]{{"p.jpg", "image/jpeg", "DCIM/Camera"}, {"v.mp4", "video/mp4", "Movies"}}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, m[0]);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, m[1]);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, m[2]);
+            Uri uri = app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+            try (OutputStream os = app.getContentResolver().openOutputStream(uri)) {
+                os.write(m[0].getBytes());
+            }
+        }
+        String dir = albumDir();
+        new File(dir).mkdirs();
+        MyAlbumActivity ac = openAlbum(dir);
+        ac.mDataBinding.ivAddAlbum.performClick();
+        AlbumSelectActivity picker = Robolectric.buildActivity(AlbumSelectActivity.class, shadowOf(ac).getNextStartedActivity()).setup().get();
+        RecyclerView cells = picker.mDataBinding.selectList;
+        waitFor(() -> cells.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            layout(cells);
+            cells.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        picker.mDataBinding.titleView.ivRight.performClick();
+        waitFor(picker::isFinishing);
+
+        HashSet<String> copied = new HashSet<>();
+        for (File f : new File(dir).listFiles()) copied.add(new String(Files.readAllBytes(f.toPath())));
+        assertEquals(new HashSet<>(Arrays.asList("p.jpg", "v.mp4")), copied);
+    }
+
+    @Test
     public void albumGridPadsEachDateToWholeRows() throws Exception {
         String dir = albumDir();
         for (int i = 0; i < 4; i++) write(new File(dir, "a" + i + ".jpg"), DAY1 + i * 60000);
@@ -151,9 +240,7 @@ public class AlbumTest {
         assertEquals(R.drawable.xuanzhong, shadowOf(ac.mDataBinding.titleView.ivRight.getDrawable()).getCreatedFromResId());
         tapCell(ac, 0);
         tapCell(ac, 2);
-        ac.mDataBinding.tvDelete.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        deleteSelection(ac);
 
         assertFalse(files[0].exists());
         assertTrue(files[1].exists());
@@ -161,6 +248,27 @@ public class AlbumTest {
         assertEquals(app.getString(R.string.delete_successful), ShadowToast.getTextOfLatestToast());
         assertEquals(1, grid(ac).getData().size());
         assertEquals(View.GONE, ac.mDataBinding.llAdministration.getVisibility());
+    }
+
+    @Test
+    public void leavingEditModeForgetsSelectedCellsScrolledAway() throws Exception {
+        String dir = albumDir();
+        File[] files = new File[30];
+        for (int i = 0; i < 30; i++) files[i] = write(new File(dir, "f" + i + ".jpg"), DAY1 + i * 1000);
+        MyAlbumActivity ac = openAlbum(dir);
+        View edit = ac.mDataBinding.titleView.ivRight;
+        edit.performClick();
+        tapCell(ac, 0, 800);
+        ac.mDataBinding.rvAlbum.scrollToPosition(29); // cell 0 leaves the screen, still selected
+        layout(ac.mDataBinding.rvAlbum, 800);
+        edit.performClick(); // leave edit mode: nothing is selected any more
+        layout(ac.mDataBinding.rvAlbum, 800);
+        edit.performClick();
+        tapCell(ac, 29, 800);
+        deleteSelection(ac);
+
+        assertTrue(files[0].exists());
+        assertFalse(files[29].exists());
     }
 
     @Test

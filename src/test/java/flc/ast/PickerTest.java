@@ -56,7 +56,11 @@ public class PickerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void grant() {
+    public void grant() throws Exception {
+        // FileProvider caches its roots statically, while each test gets new app folders
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
@@ -193,7 +197,7 @@ public class PickerTest {
 
     @Test
     public void confirmWithNothingChosenAsksForAPicture() {
-        SelectActivity.goToPicSingleChoice(app, 11, null);
+        Robolectric.setupActivity(HomeActivity.class).findViewById(R.id.tvBeauty).performClick();
         SelectActivity picker = open(SelectActivity.class, next());
         assertEquals(View.VISIBLE, picker.mDataBinding.titleView.tvRightTitle.getVisibility());
         assertNotNull(picker.mDataBinding.titleView.ivRight.getDrawable()); // AlbumSelectActivity's confirm, same layout

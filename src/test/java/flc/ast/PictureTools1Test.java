@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,11 +17,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
@@ -51,12 +53,12 @@ import flc.ast.activity.SelectActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureTools1Test {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Application ctx = RuntimeEnvironment.getApplication();
     private String src;
 
     @Before
     public void setUp() throws Exception {
-        shadowOf((android.app.Application) ctx).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+        shadowOf(ctx).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
         // A skin-toned picture with grain: 90x60 pixels of (190,140,120) +-30 per channel.
         Random rnd = new Random(1);
@@ -119,7 +121,19 @@ public class PictureTools1Test {
         adjust.mDataBinding.tvBrightness.performClick();
         assertEquals(View.VISIBLE, adjust.mDataBinding.sbLight.getVisibility());
         adjust.mDataBinding.sbLight.setProgress(70); // factor 1.4
+        View compare = adjust.mDataBinding.ivShowOriginal;
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(View.VISIBLE, adjust.mDataBinding.ivOriginal.getVisibility());
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(View.GONE, adjust.mDataBinding.ivOriginal.getVisibility());
         assertTrue(mean(save(adjust), 16) > neutral * 1.2);
+    }
+
+    @Test
+    public void adjustBackArrowCloses() {
+        PicAdjustActivity adjust = open(R.id.tvAdjust, PicAdjustActivity.class);
+        adjust.mDataBinding.titleView.ivBack.performClick();
+        assertTrue(adjust.isFinishing());
     }
 
     /** Home, picture tools tab entry, picker, tap on the test's picture: the tool that opens. */

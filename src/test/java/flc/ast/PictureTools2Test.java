@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +50,7 @@ import flc.ast.activity.SelectActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureTools2Test {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
     private String src;
 
     /** A 600x400 picture: left half red, right half blue. */
@@ -81,14 +81,16 @@ public class PictureTools2Test {
         assertEquals(400, square.getWidth());
         assertEquals(400, square.getHeight());
 
+        // Entering rotate mode bakes the untouched crop, whose rect the tool truncates to whole
+        // pixels: the picture may lose its last column or row.
         Bitmap turned = rotate(R.id.tvRight90);
-        assertEquals(400, turned.getWidth());
-        assertEquals(600, turned.getHeight());
+        assertEquals(400, turned.getWidth(), 1);
+        assertEquals(600, turned.getHeight(), 1);
         assertTrue(red(turned.getPixel(200, 100)) && blue(turned.getPixel(200, 500)));
 
         Bitmap flipped = rotate(R.id.tvHorizontal);
-        assertEquals(600, flipped.getWidth());
-        assertEquals(400, flipped.getHeight());
+        assertEquals(600, flipped.getWidth(), 1);
+        assertEquals(400, flipped.getHeight(), 1);
         assertTrue(blue(flipped.getPixel(100, 200)) && red(flipped.getPixel(500, 200)));
     }
 

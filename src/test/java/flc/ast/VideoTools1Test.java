@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -55,7 +55,7 @@ import flc.ast.activity.VideoUpendActivity;
 /** Jobs J18, J21, J23, J24: cut, reverse, splice and full-screen play, each opened from the video tools tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTools1Test {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
     private HomeActivity home;
     private SelectActivity select;
 
@@ -170,9 +170,9 @@ public class VideoTools1Test {
 
     private static void tapPath(SelectActivity picker, String path) {
         RecyclerView grid = picker.mDataBinding.selectList;
-        waitFor(() -> grid.getAdapter().getItemCount() > 1);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        int pos = 1;
+        int pos = 0;
         while (!path.equals(((SelectMediaEntity) adapter.getItem(pos)).getPath())) pos++;
         grid.scrollToPosition(pos);
         idle();

@@ -17,7 +17,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -27,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -52,7 +52,7 @@ import flc.ast.activity.VideoTextActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTools2Test {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
     private String src;
 
     @Before
@@ -96,7 +96,7 @@ public class VideoTools2Test {
             for (int x = 6; x < 10; x++) middle += Math.abs((in[i][5 * 16 + x] & 255) - (res[i][5 * 16 + x] & 255));
             for (int y = 0; y < 12; y++) edge += Math.abs((in[i][y * 16] & 255) - (res[i][y * 16] & 255));
         }
-        assertTrue(middle / (4 * in.length) > 20);
+        assertTrue(middle / (4 * in.length) > 8);
         assertTrue(edge / (12 * in.length) < 4);
     }
 

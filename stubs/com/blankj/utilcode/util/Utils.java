@@ -26,10 +26,11 @@ public final class Utils {
 
     public interface Writer { void write(OutputStream os) throws IOException; }
 
-    /** Called by UtilsFileProvider at start; any later call finds the app through ActivityThread. */
+    /** Called by UtilsFileProvider at start, and again whenever ActivityThread reports another application. */
     static synchronized void init(Application application) {
-        if (app != null || application == null) return;
+        if (application == null || application == app) return;
         app = application;
+        ACTIVITIES.clear();
         try { // activities created before the tracker was registered
             Object thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
             java.lang.reflect.Field f = thread.getClass().getDeclaredField("mActivities");
@@ -54,12 +55,10 @@ public final class Utils {
     }
 
     public static Application getApp() {
-        if (app == null) {
-            try {
-                init((Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
-            } catch (Exception e) {
-                throw new IllegalStateException("no application", e);
-            }
+        try {
+            init((Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
+        } catch (Exception e) {
+            if (app == null) throw new IllegalStateException("no application", e);
         }
         return app;
     }

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import java.util.List;
 import britevel.jizhang.android.R;
 
 import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * Picture tools tab. Each tool button opens single-picture selection with its own request code, and
@@ -83,7 +85,15 @@ public class Fragment1 extends BaseNoModelFragment<Fragment1Binding> implements 
                 break;
             case R.id.tvCamera:
                 ShotActivity.type = TYPE_SHOT;
-                startActivity(ShotActivity.class);
+                StkPermissionHelper.permission(Manifest.permission.CAMERA)
+                        .reqPermissionDesc(getString(R.string.permission_tips1))
+                        .callback(new StkPermissionHelper.ACallback() {
+                            @Override
+                            public void onGranted() {
+                                startActivity(ShotActivity.class);
+                            }
+                        })
+                        .request();
                 break;
         }
     }
