@@ -76,7 +76,8 @@ public class EpEditor {
                 String tempo = "";
                 float f = factor;
                 for (; f < 0.5f; f /= 0.5f) tempo += "atempo=0.5,";
-                return Arrays.asList("-i", in, "-vf", "setpts=PTS/" + factor, "-af", tempo + "atempo=" + f, out);
+                return Arrays.asList("-i", in, "-vf", "setpts=PTS/" + factor, "-af", tempo + "atempo=" + f,
+                        "-fps_mode", "passthrough", out);
             }
         }.start();
     }
@@ -183,7 +184,7 @@ public class EpEditor {
                 BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
                 for (String line; (line = r.readLine()) != null; ) {
                     if (line.startsWith("out_time_us=") && total > 0 && !line.endsWith("N/A")) {
-                        final float f = Math.min(1f, Long.parseLong(line.substring(12)) / 1000f / total);
+                        final float f = Math.max(0f, Math.min(1f, Long.parseLong(line.substring(12)) / 1000f / total));
                         MAIN.post(new Runnable() {
                             public void run() {
                                 listener.onProgress(f);

@@ -138,9 +138,9 @@ public class VideoTools2Test {
         home.findViewById(entry).performClick();
         SelectActivity select = Robolectric.buildActivity(SelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView grid = select.mDataBinding.selectList;
-        waitFor(() -> grid.getAdapter().getItemCount() > 1);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        int pos = 1;
+        int pos = 0;
         while (!src.equals(((SelectMediaEntity) adapter.getItem(pos)).getPath())) pos++;
         grid.findViewHolderForAdapterPosition(pos).itemView.performClick();
         idle();

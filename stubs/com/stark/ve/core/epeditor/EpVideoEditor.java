@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import VideoHandle.EpEditor;
-import stark.common.basic.utils.WorkPathUtil;
+import stark.common.basic.utils.FileUtil;
 
 public class EpVideoEditor extends b implements IVideoEditor {
 
     /** Joins the clips in list order into a new work file. */
     public void mergeVideos(List<String> paths, IEditorListener l) {
-        String out = WorkPathUtil.generateVideoFilePath(paths.get(0));
+        String out = FileUtil.generateFilePath("/work", ".mp4");
         EpEditor.merge(new ArrayList<>(paths), out, new EpEditorCallback(this, l, out, null));
     }
 }
