@@ -1,3 +1,4 @@
+// Stand-in for the data-binding runtime's ViewDataBinding (databinding-runtime is not served).
 package androidx.databinding;
 
 import android.os.Looper;

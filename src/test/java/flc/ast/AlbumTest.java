@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,13 +32,11 @@ import flc.ast.utils.AlbumCollection;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,14 +61,6 @@ public class AlbumTest {
         }
         f.setLastModified(time);
         return f;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String toast() {
@@ -174,37 +163,29 @@ public class AlbumTest {
         row.performClick();
 
         Intent next = shadowOf(home).getNextStartedActivity();
-        MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, next).setup().get();
+        MyAlbumActivity album = launch(MyAlbumActivity.class, next);
         assertEquals("Home", album.mDataBinding.titleView.tvTitle.getText().toString());
         assertEquals(inHome.getPath(), grid(album).getData().get(0).path);
     }
 
     @Test
     public void addPicturesAndVideosToAlbum() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
-        for (String[] m : new String[][]{{"p.jpg", "image/jpeg", "DCIM/Camera"}, {"v.mp4", "video/mp4", "Movies"}}) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, m[0]);
-            values.put(MediaStore.MediaColumns.MIME_TYPE, m[1]);
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, m[2]);
-            Uri uri = app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
-            try (OutputStream os = app.getContentResolver().openOutputStream(uri)) {
-                os.write(m[0].getBytes());
-            }
-        }
+        grantMedia();
+        media("p.jpg", "image/jpeg", "DCIM/Camera", "p.jpg".getBytes());
+        media("v.mp4", "video/mp4", "Movies", "v.mp4".getBytes());
         String dir = albumDir();
         new File(dir).mkdirs();
         MyAlbumActivity ac = openAlbum(dir);
         ac.mDataBinding.ivAddAlbum.performClick();
-        AlbumSelectActivity picker = Robolectric.buildActivity(AlbumSelectActivity.class, shadowOf(ac).getNextStartedActivity()).setup().get();
+        AlbumSelectActivity picker = launch(AlbumSelectActivity.class, shadowOf(ac).getNextStartedActivity());
         RecyclerView cells = picker.mDataBinding.selectList;
-        waitFor(() -> cells.getAdapter().getItemCount() == 2);
+        waitFor(200, () -> cells.getAdapter().getItemCount() == 2);
         for (int i = 0; i < 2; i++) {
             layout(cells);
             cells.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
         picker.mDataBinding.titleView.ivRight.performClick();
-        waitFor(picker::isFinishing);
+        waitFor(200, picker::isFinishing);
 
         HashSet<String> copied = new HashSet<>();
         for (File f : new File(dir).listFiles()) copied.add(new String(Files.readAllBytes(f.toPath())));
@@ -276,14 +257,14 @@ public class AlbumTest {
         String dir = albumDir();
         write(new File(dir, "a.jpg"), DAY1);
         write(new File(dir, "b.mp4"), DAY1 + 1000);
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        grantMedia();
         MyAlbumActivity ac = openAlbum(dir);
         ac.mDataBinding.titleView.ivRight.performClick();
         tapCell(ac, 0);
         tapCell(ac, 1);
         ac.mDataBinding.tvDownload.performClick();
         String done = app.getString(R.string.download_successful);
-        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(200, () -> done.equals(ShadowToast.getTextOfLatestToast()));
 
         try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
                 new String[]{MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,12 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,11 +29,9 @@ import flc.ast.activity.SelectActivity;
 import flc.ast.activity.ShotActivity;
 import flc.ast.activity.ShotResultActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -61,55 +57,32 @@ public class PickerTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        grantMedia(Manifest.permission.CAMERA);
     }
 
     private static byte[] jpeg(int color) {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    /** A media row with its file, as the gallery or camera leaves it. */
-    private void media(String name, String mime, String dir, byte[] data) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
-        Uri uri = app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
-        try (OutputStream os = app.getContentResolver().openOutputStream(uri)) {
-            os.write(data);
-        }
+        return encode(bitmap, Bitmap.CompressFormat.JPEG, 90);
     }
 
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Opens the picker, waits for its grid and taps a cell. */
     private static SelectActivity tap(Intent pickerIntent, int position) throws Exception {
-        SelectActivity picker = open(SelectActivity.class, pickerIntent);
+        SelectActivity picker = launch(SelectActivity.class, pickerIntent);
         RecyclerView grid = picker.mDataBinding.selectList;
-        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 2000);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(200, () -> grid.getAdapter().getItemCount() > 0);
+        TestSupport.tap(grid, position);
         return picker;
     }
 
     /** Plays the camera app: writes a JPEG to the requested output and returns RESULT_OK. */
     private byte[] shoot(Intent shotIntent) throws Exception {
         assertEquals(ShotActivity.class.getName(), shotIntent.getComponent().getClassName());
-        ShotActivity shot = open(ShotActivity.class, shotIntent);
+        ShotActivity shot = launch(ShotActivity.class, shotIntent);
         Intent camera = shadowOf(shot).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         byte[] photo = jpeg(0xFF3366CC);
@@ -180,17 +153,11 @@ public class PickerTest {
         assertEquals(q0.a(photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         result.mDataBinding.saveText.performClick();
-        for (int i = 0; i < 200 && !result.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        waitFor(200, result::isFinishing);
         assertEquals(app.getString(R.string.save_album_success), ShadowToast.getTextOfLatestToast());
-        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            Bitmap saved = BitmapFactory.decodeFile(c.getString(0));
-            assertEquals(40, saved.getWidth());
-            assertEquals(30, saved.getHeight());
-        }
+        Bitmap saved = BitmapFactory.decodeFile(images().get(0));
+        assertEquals(40, saved.getWidth());
+        assertEquals(30, saved.getHeight());
         controller.destroy();
         assertFalse(photo.getParentFile().exists());
     }
@@ -198,7 +165,7 @@ public class PickerTest {
     @Test
     public void confirmWithNothingChosenAsksForAPicture() {
         Robolectric.setupActivity(HomeActivity.class).findViewById(R.id.tvBeauty).performClick();
-        SelectActivity picker = open(SelectActivity.class, next());
+        SelectActivity picker = launch(SelectActivity.class, next());
         assertEquals(View.VISIBLE, picker.mDataBinding.titleView.tvRightTitle.getVisibility());
         assertNotNull(picker.mDataBinding.titleView.ivRight.getDrawable()); // AlbumSelectActivity's confirm, same layout
 

@@ -1,3 +1,4 @@
+// Stand-in for the stark base library's BaseNoModelFragment: binds the layout onCreate() names, then initView and initData.
 package stark.common.basic.base;
 
 import android.app.Activity;
