@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 public final class Utils {
     private static Application app;
@@ -26,23 +25,10 @@ public final class Utils {
 
     public interface Writer { void write(OutputStream os) throws IOException; }
 
-    /** Called by UtilsFileProvider at start, and again whenever ActivityThread reports another application. */
-    static synchronized void init(Application application) {
-        if (application == null || application == app) return;
+    /** Called when the app starts: keeps the application and tracks its live activities. */
+    public static synchronized void init(Application application) {
         app = application;
         ACTIVITIES.clear();
-        try { // activities created before the tracker was registered
-            Object thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
-            java.lang.reflect.Field f = thread.getClass().getDeclaredField("mActivities");
-            f.setAccessible(true);
-            for (Object record : ((Map<?, ?>) f.get(thread)).values()) {
-                java.lang.reflect.Field af = record.getClass().getDeclaredField("activity");
-                af.setAccessible(true);
-                Activity a = (Activity) af.get(record);
-                if (a != null && !a.isFinishing()) ACTIVITIES.add(a);
-            }
-        } catch (Exception ignored) {
-        }
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) { ACTIVITIES.remove(a); ACTIVITIES.add(a); }
             @Override public void onActivityStarted(Activity a) { }
@@ -55,17 +41,11 @@ public final class Utils {
     }
 
     public static Application getApp() {
-        try {
-            init((Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
-        } catch (Exception e) {
-            if (app == null) throw new IllegalStateException("no application", e);
-        }
         return app;
     }
 
     /** The activity the user sees now, or null. */
     public static Activity topActivity() {
-        getApp();
         for (int i = ACTIVITIES.size() - 1; i >= 0; i--) {
             Activity a = ACTIVITIES.get(i);
             if (!a.isFinishing()) return a;

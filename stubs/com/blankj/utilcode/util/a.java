@@ -8,7 +8,6 @@ import java.util.ArrayList;
 public final class a {
     /** Finishes every live activity of exactly that class. */
     public static void a(Class<? extends Activity> clz) {
-        Utils.getApp();
         for (Activity activity : new ArrayList<>(Utils.ACTIVITIES)) {
             if (activity.getClass().equals(clz)) activity.finish();
         }

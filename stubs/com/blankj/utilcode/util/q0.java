@@ -1,4 +1,4 @@
-// Stand-in for blankj utilcode's UriUtils (obfuscated): file2Uri through the app's UtilsFileProvider.
+// Stand-in for blankj utilcode's UriUtils (obfuscated): file2Uri through the app's FileProvider.
 package com.blankj.utilcode.util;
 
 import android.net.Uri;
