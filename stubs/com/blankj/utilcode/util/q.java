@@ -2,11 +2,8 @@
 package com.blankj.utilcode.util;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,9 +15,8 @@ public final class q {
         if (src == null || dest == null || !src.isFile() || src.equals(dest)) return false;
         if (dest.exists() && !dest.delete()) return false;
         if (!d(dest.getParentFile())) return false;
-        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
-            byte[] buf = new byte[65536];
-            for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+        try {
+            Files.copy(src.toPath(), dest.toPath());
             return true;
         } catch (IOException e) {
             return false;

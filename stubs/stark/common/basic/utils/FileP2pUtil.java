@@ -10,8 +10,7 @@ import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.q;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
+import java.nio.file.Files;
 
 public class FileP2pUtil {
     /** The new gallery item's Uri, null on failure. */
@@ -27,11 +26,6 @@ public class FileP2pUtil {
         File file = q.m(path);
         if (file == null || !file.isFile()) return null;
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(q.n(path).toLowerCase());
-        return Utils.toGallery(collection, file.getName(), mime != null ? mime : defaultMime, os -> {
-            try (InputStream in = new FileInputStream(file)) {
-                byte[] buf = new byte[65536];
-                for (int n; (n = in.read(buf)) != -1; ) os.write(buf, 0, n);
-            }
-        });
+        return Utils.toGallery(collection, file.getName(), mime != null ? mime : defaultMime, os -> Files.copy(file.toPath(), os));
     }
 }

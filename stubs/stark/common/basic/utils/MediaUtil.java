@@ -3,8 +3,7 @@ package stark.common.basic.utils;
 
 import android.media.MediaMetadataRetriever;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import VideoHandle.EpEditor;
 
 public class MediaUtil {
     public static long getDuration(String path) {
@@ -18,11 +17,7 @@ public class MediaUtil {
             try { retriever.release(); } catch (Exception ignored) { }
         }
         try { // the same ffmpeg tools the video editor runs
-            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path)
-                    .redirectErrorStream(true).start();
-            String line = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
-            p.waitFor();
-            return Math.round(Double.parseDouble(line.trim()) * 1000);
+            return EpEditor.duration(path);
         } catch (Exception e) {
             return 0;
         }
