@@ -25,6 +25,7 @@ import flc.ast.activity.AlbumSelectActivity;
 import flc.ast.activity.HomeActivity;
 import flc.ast.activity.MyAlbumActivity;
 import flc.ast.activity.NewAlbumActivity;
+import flc.ast.activity.SelectActivity;
 import flc.ast.adapter.MyAlbumAdapter;
 import flc.ast.bean.MyAlbumBean;
 import flc.ast.bean.MyAlbumBean2;
@@ -119,16 +120,23 @@ public class AlbumTest {
 
     @Test
     public void newAlbumFromCameraShot() throws Exception {
-        File shot = write(new File(a0.c() + "/temp/shot.jpg"), DAY1);
+        grantCamera();
         NewAlbumActivity ac = Robolectric.setupActivity(NewAlbumActivity.class);
         ac.mDataBinding.edAlbumName.setText("Trip");
-        org.greenrobot.eventbus.b.b().post(shot.getPath()); // what ShotActivity posts for NewAlbumActivity.TYPE
+        ac.mDataBinding.clCover.performClick();
+        SelectActivity picker = launch(SelectActivity.class, shadowOf(ac).getNextStartedActivity());
+        waitFor(200, () -> picker.mDataBinding.selectList.getAdapter().getItemCount() > 0);
+        tap(picker.mDataBinding.selectList, 0); // the camera cell
+        byte[] photo = "shot".getBytes();
+        shoot(shadowOf(picker).getNextStartedActivity(), photo);
+        idle();
+        assertTrue(picker.isFinishing());
         ac.mDataBinding.tvNew.performClick();
 
         List<MyAlbumBean> albums = AlbumCollection.getAlbumList();
         assertEquals(1, albums.size());
         assertEquals("Trip", albums.get(0).getName());
-        assertArrayEquals(Files.readAllBytes(shot.toPath()), Files.readAllBytes(new File(albums.get(0).getCoverPath()).toPath()));
+        assertArrayEquals(photo, Files.readAllBytes(new File(albums.get(0).getCoverPath()).toPath()));
         assertTrue(new File(albums.get(0).getAlbumPath()).isDirectory());
         assertTrue(ac.isFinishing());
     }
@@ -214,13 +222,14 @@ public class AlbumTest {
     @Test
     public void deleteSelectedFiles() throws Exception {
         String dir = albumDir();
-        File[] files = {write(new File(dir, "a.jpg"), DAY1), write(new File(dir, "b.jpg"), DAY1 + 1000), write(new File(dir, "c.jpg"), DAY1 + 2000)};
-        MyAlbumActivity ac = openAlbum(dir);
+        File[] files = {write(new File(dir, "a.jpg"), DAY1), write(new File(dir, "b.jpg"), DAY1 + 1000), write(new File(dir, "c.jpg"), DAY2)};
+        MyAlbumActivity ac = openAlbum(dir); // cells: a, b, blank, c
         ac.mDataBinding.titleView.ivRight.performClick(); // edit mode
         assertEquals(View.VISIBLE, ac.mDataBinding.llAdministration.getVisibility());
         assertEquals(R.drawable.xuanzhong, shadowOf(ac.mDataBinding.titleView.ivRight.getDrawable()).getCreatedFromResId());
         tapCell(ac, 0);
-        tapCell(ac, 2);
+        tapCell(ac, 2); // a blank cell selects nothing
+        tapCell(ac, 3);
         deleteSelection(ac);
 
         assertFalse(files[0].exists());

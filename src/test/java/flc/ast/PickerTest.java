@@ -8,14 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +24,9 @@ import com.blankj.utilcode.util.q0;
 import flc.ast.activity.BeautyActivity;
 import flc.ast.activity.HomeActivity;
 import flc.ast.activity.SelectActivity;
-import flc.ast.activity.ShotActivity;
 import flc.ast.activity.ShotResultActivity;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -53,11 +49,7 @@ public class PickerTest {
 
     @Before
     public void grant() throws Exception {
-        // FileProvider caches its roots statically, while each test gets new app folders
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-        grantMedia(Manifest.permission.CAMERA);
+        grantCamera();
     }
 
     private static byte[] jpeg(int color) {
@@ -77,20 +69,6 @@ public class PickerTest {
         waitFor(200, () -> grid.getAdapter().getItemCount() > 0);
         TestSupport.tap(grid, position);
         return picker;
-    }
-
-    /** Plays the camera app: writes a JPEG to the requested output and returns RESULT_OK. */
-    private byte[] shoot(Intent shotIntent) throws Exception {
-        assertEquals(ShotActivity.class.getName(), shotIntent.getComponent().getClassName());
-        ShotActivity shot = launch(ShotActivity.class, shotIntent);
-        Intent camera = shadowOf(shot).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        byte[] photo = jpeg(0xFF3366CC);
-        try (OutputStream os = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            os.write(photo);
-        }
-        shadowOf(shot).receiveResult(camera, Activity.RESULT_OK, null);
-        return photo;
     }
 
     @Test
@@ -124,13 +102,14 @@ public class PickerTest {
     public void cameraPhotoGoesToShotResultOrTool() throws Exception {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         home.findViewById(R.id.tvCamera).performClick();
-        byte[] photo = shoot(next());
+        byte[] photo = jpeg(0xFF3366CC);
+        shoot(next(), photo);
         assertEquals(ShotResultActivity.class.getName(), next().getComponent().getClassName());
         assertArrayEquals(photo, Files.readAllBytes(new File(ShotResultActivity.shotResultPath).toPath()));
 
         home.findViewById(R.id.tvBeauty).performClick();
         tap(next(), 0); // the picker's camera cell
-        photo = shoot(next());
+        shoot(next(), photo);
         assertEquals(BeautyActivity.class.getName(), next().getComponent().getClassName());
         assertArrayEquals(photo, Files.readAllBytes(new File(BeautyActivity.sPicPath).toPath()));
     }

@@ -9,7 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.widget.ImageView;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import britevel.jizhang.android.R;
 import flc.ast.activity.PicCutActivity;
@@ -37,32 +39,37 @@ public class PictureTools2Test {
     @Before
     public void setUp() throws Exception {
         grantMedia(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Bitmap bmp = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 400; y++)
-            for (int x = 0; x < 600; x++) bmp.setPixel(x, y, x < 300 ? 0xFFFF0000 : 0xFF0000FF);
-        src = media("halves.png", "image/png", "DCIM/Camera", encode(bmp, Bitmap.CompressFormat.PNG, 100));
+        src = halves(600, 400);
+    }
+
+    /** A w x h picture in the gallery, left half red, right half blue: its path. */
+    private static String halves(int w, int h) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++) bmp.setPixel(x, y, x < w / 2 ? 0xFFFF0000 : 0xFF0000FF);
+        return media("halves" + w + ".png", "image/png", "DCIM/Camera", encode(bmp, Bitmap.CompressFormat.PNG, 100));
     }
 
     @Test
-    public void cropSquareTurnAndFlip() {
+    public void cropSquareTurnAndFlip() throws Exception {
+        src = halves(200, 150); // shown at scale 1.6, whose inverse the crop rect goes through
         PicCutActivity crop = open(R.id.tvCrop, PicCutActivity.class);
         waitFor(() -> !crop.mDataBinding.cropView.getCropRect().isEmpty());
         tap(crop.mDataBinding.ratioList, 3); // square
         Bitmap square = savedPicture(crop);
-        assertEquals(400, square.getWidth());
-        assertEquals(400, square.getHeight());
+        assertEquals(150, square.getWidth());
+        assertEquals(150, square.getHeight());
 
-        // Entering rotate mode bakes the untouched crop, whose rect the tool truncates to whole
-        // pixels: the picture may lose its last column or row.
+        // Entering rotate mode bakes the untouched crop, whose rect the tool truncates to whole pixels.
         Bitmap turned = rotate(R.id.tvRight90);
-        assertEquals(400, turned.getWidth(), 1);
-        assertEquals(600, turned.getHeight(), 1);
-        assertTrue(red(turned.getPixel(200, 100)) && blue(turned.getPixel(200, 500)));
+        assertEquals(150, turned.getWidth());
+        assertEquals(200, turned.getHeight());
+        assertTrue(red(turned.getPixel(75, 50)) && blue(turned.getPixel(75, 150)));
 
         Bitmap flipped = rotate(R.id.tvHorizontal);
-        assertEquals(600, flipped.getWidth(), 1);
-        assertEquals(400, flipped.getHeight(), 1);
-        assertTrue(blue(flipped.getPixel(100, 200)) && red(flipped.getPixel(500, 200)));
+        assertEquals(200, flipped.getWidth());
+        assertEquals(150, flipped.getHeight());
+        assertTrue(blue(flipped.getPixel(50, 75)) && red(flipped.getPixel(150, 75)));
     }
 
     @Test
@@ -115,10 +122,14 @@ public class PictureTools2Test {
     private Bitmap rotate(int button) {
         PicCutActivity cut = open(R.id.tvCrop, PicCutActivity.class);
         waitFor(() -> !cut.mDataBinding.cropView.getCropRect().isEmpty());
-        ImageView view = cut.mDataBinding.imageView;
-        Bitmap before = shown(view);
+        AtomicInteger busy = new AtomicInteger(); // background tasks not yet finished
+        RxJavaPlugins.setScheduleHandler(task -> {
+            busy.incrementAndGet();
+            return () -> { task.run(); busy.decrementAndGet(); };
+        });
         cut.mDataBinding.tvRotation.performClick();
-        waitFor(() -> shown(view) != before);
+        waitFor(() -> busy.get() == 0);
+        RxJavaPlugins.reset();
         idle();
         cut.findViewById(button).performClick();
         return savedPicture(cut);

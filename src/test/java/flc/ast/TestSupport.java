@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,6 +27,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.HomeActivity;
 import flc.ast.activity.SelectActivity;
+import flc.ast.activity.ShotActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -83,6 +86,26 @@ final class TestSupport {
         ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         app.grantPermissions(more);
+    }
+
+    /** grantMedia with the camera, and FileProvider's static roots cleared, since each test gets new app folders. */
+    static void grantCamera() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        grantMedia(Manifest.permission.CAMERA);
+    }
+
+    /** Plays the camera app for the ShotActivity the intent starts: writes photo to the requested output, returns RESULT_OK. */
+    static void shoot(Intent shotIntent, byte[] photo) throws Exception {
+        assertEquals(ShotActivity.class.getName(), shotIntent.getComponent().getClassName());
+        ShotActivity shot = launch(ShotActivity.class, shotIntent);
+        Intent camera = shadowOf(shot).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream os = shot.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            os.write(photo);
+        }
+        shadowOf(shot).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     /** Taps the list row at pos, as a finger would. */
@@ -153,13 +176,13 @@ final class TestSupport {
 
     /** Paths of the gallery's videos. */
     static List<String> videos() {
-        return paths(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "mime_type LIKE 'video/%'");
+        return paths(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "mime_type LIKE ?", "video/%");
     }
 
-    private static List<String> paths(Uri uri, String selection) {
+    private static List<String> paths(Uri uri, String selection, String... args) {
         List<String> list = new ArrayList<>();
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri,
-                new String[]{MediaStore.MediaColumns.DATA}, selection, null, null)) {
+                new String[]{MediaStore.MediaColumns.DATA}, selection, args, null)) {
             while (c.moveToNext()) list.add(c.getString(0));
         }
         return list;

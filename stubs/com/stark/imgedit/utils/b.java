@@ -14,14 +14,17 @@ public class b {
         return m.clone();
     }
 
-    /** A new matrix holding the inverse (adjugate / determinant). */
+    /** A new matrix holding the inverse (adjugate / determinant), worked in double so that scales such as 1.6 invert exactly. */
     public b c() {
-        float a = m[0], b = m[1], c = m[2], d = m[3], e = m[4], f = m[5], g = m[6], h = m[7], i = m[8];
-        float A = e * i - f * h, B = f * g - d * i, C = d * h - e * g;
-        float det = a * A + b * B + c * C;
-        return new b(new float[]{
+        double a = m[0], b = m[1], c = m[2], d = m[3], e = m[4], f = m[5], g = m[6], h = m[7], i = m[8];
+        double A = e * i - f * h, B = f * g - d * i, C = d * h - e * g;
+        double det = a * A + b * B + c * C;
+        double[] r = {
                 A / det, (c * h - b * i) / det, (b * f - c * e) / det,
                 B / det, (a * i - c * g) / det, (c * d - a * f) / det,
-                C / det, (b * g - a * h) / det, (a * e - b * d) / det});
+                C / det, (b * g - a * h) / det, (a * e - b * d) / det};
+        float[] v = new float[9];
+        for (int k = 0; k < 9; k++) v[k] = (float) r[k];
+        return new b(v);
     }
 }

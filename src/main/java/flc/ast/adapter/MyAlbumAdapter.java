@@ -81,7 +81,7 @@ public class MyAlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean2> {
 
             // The set mirrors bound rows. A selected item that is not rebound keeps whatever state
             // its last bind recorded.
-            if (editMode && myAlbumBean.selected) {
+            if (editMode && myAlbumBean.selected && !TextUtils.isEmpty(myAlbumBean.path)) {
                 selectedPaths.add(myAlbumBean.path);
             } else {
                 selectedPaths.remove(myAlbumBean.path);
