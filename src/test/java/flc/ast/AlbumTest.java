@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +77,16 @@ public class AlbumTest {
         AlbumSelectActivity.sAlbumPath = dir;
         MyAlbumActivity.title = "Trip";
         return Robolectric.setupActivity(MyAlbumActivity.class);
+    }
+
+    /** The album's add button: the picker it opens, once its grid lists n gallery items. */
+    private AlbumSelectActivity addPicker(String dir, int n) {
+        new File(dir).mkdirs();
+        MyAlbumActivity ac = openAlbum(dir);
+        ac.mDataBinding.ivAddAlbum.performClick();
+        AlbumSelectActivity picker = launch(AlbumSelectActivity.class, shadowOf(ac).getNextStartedActivity());
+        waitFor(200, () -> picker.mDataBinding.selectList.getAdapter().getItemCount() == n);
+        return picker;
     }
 
     private static MyAlbumAdapter grid(MyAlbumActivity ac) {
@@ -182,12 +194,8 @@ public class AlbumTest {
         media("p.jpg", "image/jpeg", "DCIM/Camera", "p.jpg".getBytes());
         media("v.mp4", "video/mp4", "Movies", "v.mp4".getBytes());
         String dir = albumDir();
-        new File(dir).mkdirs();
-        MyAlbumActivity ac = openAlbum(dir);
-        ac.mDataBinding.ivAddAlbum.performClick();
-        AlbumSelectActivity picker = launch(AlbumSelectActivity.class, shadowOf(ac).getNextStartedActivity());
+        AlbumSelectActivity picker = addPicker(dir, 2);
         RecyclerView cells = picker.mDataBinding.selectList;
-        waitFor(200, () -> cells.getAdapter().getItemCount() == 2);
         for (int i = 0; i < 2; i++) {
             layout(cells);
             cells.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -198,6 +206,23 @@ public class AlbumTest {
         HashSet<String> copied = new HashSet<>();
         for (File f : new File(dir).listFiles()) copied.add(new String(Files.readAllBytes(f.toPath())));
         assertEquals(new HashSet<>(Arrays.asList("p.jpg", "v.mp4")), copied);
+    }
+
+    @Test
+    public void addingStopsWithAMessageWhenAFileCannotBeCopied() throws Exception {
+        grantMedia();
+        String gone = media("p.jpg", "image/jpeg", "DCIM/Camera", "p.jpg".getBytes());
+        AlbumSelectActivity picker = addPicker(albumDir(), 1);
+        RecyclerView cells = picker.mDataBinding.selectList;
+        new File(gone).delete(); // removed after the grid listed it
+        layout(cells);
+        cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.mDataBinding.titleView.ivRight.performClick();
+
+        String failed = app.getString(R.string.save_failure);
+        waitFor(200, () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(picker.isFinishing());
     }
 
     @Test
@@ -259,6 +284,23 @@ public class AlbumTest {
 
         assertTrue(files[0].exists());
         assertFalse(files[29].exists());
+    }
+
+    @Test
+    public void downloadDeniedClosesTheProgress() throws Exception {
+        String dir = albumDir();
+        write(new File(dir, "a.jpg"), DAY1);
+        MyAlbumActivity ac = openAlbum(dir);
+        ac.mDataBinding.titleView.ivRight.performClick();
+        tapCell(ac, 0);
+        ac.mDataBinding.tvDownload.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ShadowActivity.PermissionsRequest ask = shadowOf(ac).getLastRequestedPermission();
+        int[] denied = new int[ask.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        ac.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, denied);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

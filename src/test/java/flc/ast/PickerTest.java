@@ -25,6 +25,7 @@ import flc.ast.activity.BeautyActivity;
 import flc.ast.activity.HomeActivity;
 import flc.ast.activity.SelectActivity;
 import flc.ast.activity.ShotResultActivity;
+import flc.ast.activity.VideoSplicingActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -96,6 +97,16 @@ public class PickerTest {
         assertEquals(1, paths.size());
         assertArrayEquals(new byte[]{7, 7}, Files.readAllBytes(new File(paths.get(0)).toPath()));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void videoPickerOpenedWithoutCallbackKeepsItsType() throws Exception {
+        media("b.mp4", "video/mp4", "Movies", new byte[]{7, 7});
+        SelectActivity.goToVideoSingleChoice(Robolectric.setupActivity(HomeActivity.class), 24); // 24: splice the tapped video
+        SelectActivity picker = tap(next(), 0);
+
+        assertEquals(VideoSplicingActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        assertArrayEquals(new byte[]{7, 7}, Files.readAllBytes(new File(VideoSplicingActivity.listPath.get(0)).toPath()));
     }
 
     @Test

@@ -77,6 +77,13 @@ public class PictureTools1Test {
     }
 
     @Test
+    public void filterSaveRefusedByAFullGalleryKeepsTheScreen() {
+        PhotoFilterActivity filter = openTool(false, R.id.tvFilter, PhotoFilterActivity.class, src);
+        pick(filter, 10);
+        saveRefused(filter);
+    }
+
+    @Test
     public void adjustBrightnessRaisesTheSavedLevel() {
         PicAdjustActivity plain = openTool(false, R.id.tvAdjust, PicAdjustActivity.class, src);
         waitFor(() -> shown(plain.mDataBinding.ivEnhanceImage) != null);

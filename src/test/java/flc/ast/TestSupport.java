@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -45,6 +47,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import britevel.jizhang.android.R;
 import stark.common.basic.utils.FastClickUtil;
@@ -206,6 +210,22 @@ final class TestSupport {
         now.removeAll(before);
         assertEquals(1, now.size());
         return now.get(0);
+    }
+
+    /** With the gallery full from now on, taps "save": the failure toast shows and the tool stays open. */
+    static void saveRefused(Activity tool) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        tool.findViewById(R.id.tvRightTitle).performClick();
+        String failed = tool.getString(R.string.save_failure);
+        waitFor(600, () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(tool.isFinishing());
     }
 
     /** The picture an ImageView shows, or null. */

@@ -3,6 +3,7 @@ package flc.ast;
 import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,12 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +113,14 @@ public class VideoTools1Test {
         ShadowVideoView player = shadowOf((VideoView) play.findViewById(R.id.videoView));
         assertEquals(src, player.getVideoPath());
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+    }
+
+    @Test
+    public void fullScreenWithNoSplicedClipsOpensNothing() {
+        VideoSplicingActivity.listPath = new ArrayList<>();
+        VideoSplicingActivity splice = Robolectric.setupActivity(VideoSplicingActivity.class);
+        splice.mDataBinding.ivPlayFull.performClick();
+        assertNull(shadowOf(splice).getNextStartedActivity());
     }
 
     /** Drags a finger on the view from x0 to x1. */

@@ -48,6 +48,11 @@ public class VideoTools2Test {
     }
 
     @Test
+    public void speedSaveRefusedByAFullGalleryKeepsTheScreen() {
+        saveRefused(openTool(true, R.id.tvVideoVariableSpeed, VideoSpeedActivity.class, src));
+    }
+
+    @Test
     public void textIsBurntIntoTheSavedVideo() throws Exception {
         VideoTextActivity text = openTool(true, R.id.tvVideoText, VideoTextActivity.class, src);
         text.mDataBinding.etText.setText("HELLO");

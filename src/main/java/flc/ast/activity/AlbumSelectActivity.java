@@ -60,9 +60,12 @@ public class AlbumSelectActivity extends BaseAc<ActivitySelectBinding> {
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void accept(Object o) {
-                // The next file starts only after this copy emits true.
+                // The next file starts only after this copy emits true; a failed copy stops here.
                 if ((Boolean) o){
                     copy(i+1);
+                } else {
+                    dismissDialog();
+                    ToastUtils.b(R.string.save_failure);
                 }
             }
 
@@ -182,8 +185,8 @@ public class AlbumSelectActivity extends BaseAc<ActivitySelectBinding> {
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivRight){
-            // selectMedia is set by any tap, so it is non-null once something was tapped.
-            if (selectMedia == null){
+            // Only the checked items' paths are copied.
+            if (pathList.isEmpty()){
                 ToastUtils.b(R.string.please_sel_pic_or_vid);
             }else {
                 showDialog(getString(R.string.loading));

@@ -111,6 +111,10 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
             mDataBinding.imageViewTouch.setImageBitmap(saveBimap);
             return;
         }
+        // A picture that could not be decoded has nothing to process.
+        if (mCurrentBitmap == null) {
+            return;
+        }
         showDialog(getString(R.string.handling));
         RxUtil.create(new RxUtil.Callback() {
             @Override
@@ -143,6 +147,10 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
                 public void accept(Object o) {
                     File file = (File) o;
                     dismissDialog();
+                    if (file == null) {
+                        ToastUtils.b(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.b( R.string.save_success);
                     com.blankj.utilcode.util.a.a(SelectActivity.class);
                     com.blankj.utilcode.util.a.a(ShotActivity.class);

@@ -260,7 +260,8 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
 
     /**
      * Deletes the entries of mPath from index i onward, one per call. Past the last entry it
-     * resets the selection and the edit bar, and it reloads the grid after 300 ms.
+     * resets the selection and the edit bar, and it reloads the grid after 300 ms. The first file
+     * that cannot be deleted stops the chain and shows the failure toast.
      */
     private void delete(int i) {
         if (i >= mPath.size()) {
@@ -274,6 +275,9 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
         }
         if (q.h(mPath.get(i))) {
             delete(i + 1);
+        } else {
+            dismissDialog();
+            ToastUtils.c(getString(R.string.delete_failure));
         }
     }
 
@@ -289,6 +293,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
 
                     @Override
                     public void onDenied(boolean isNeverAsk) {
+                        dismissDialog();
                     }
                 }).request();
     }

@@ -25,6 +25,7 @@ import flc.ast.view.MyTitleView;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -191,13 +192,18 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                         } else {
                             bitmap = mCurrentBitmap;
                         }
-                        u.i(bitmap, Bitmap.CompressFormat.PNG);
-                        emitter.onNext("");
+                        // The saved file's path, or null when the gallery took nothing.
+                        File file = u.i(bitmap, Bitmap.CompressFormat.PNG);
+                        emitter.onNext(file == null ? null : file.getPath());
                     }
 
                     @Override
                     public void accept(String path) {
                         dismissDialog();
+                        if (path == null) {
+                            ToastUtils.b(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.b(R.string.save_success);
                         com.blankj.utilcode.util.a.a(SelectActivity.class);
                         com.blankj.utilcode.util.a.a(ShotActivity.class);

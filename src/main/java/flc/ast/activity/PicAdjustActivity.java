@@ -272,7 +272,10 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
                 // If the capture is null, the dialog closes, nothing is saved and the screen stays
                 // open.
                 if (bitmap != null) {
-                    u.i(bitmap, Bitmap.CompressFormat.JPEG);
+                    if (u.i(bitmap, Bitmap.CompressFormat.JPEG) == null) {
+                        ToastUtils.b(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.b(R.string.save_success);
                     com.blankj.utilcode.util.a.a(SelectActivity.class);
                     com.blankj.utilcode.util.a.a(ShotActivity.class);

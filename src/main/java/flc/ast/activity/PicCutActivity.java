@@ -300,7 +300,11 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (isSave){
-                    u.i(mImgBitmap, Bitmap.CompressFormat.JPEG);
+                    if (u.i(mImgBitmap, Bitmap.CompressFormat.JPEG) == null) {
+                        isSave = false;
+                        ToastUtils.b(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.b(R.string.save_success);
                     com.blankj.utilcode.util.a.a(ShotActivity.class);
                     com.blankj.utilcode.util.a.a(SelectActivity.class);
@@ -362,7 +366,11 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (isSave){
-                    u.i(mImgBitmap, Bitmap.CompressFormat.JPEG);
+                    if (u.i(mImgBitmap, Bitmap.CompressFormat.JPEG) == null) {
+                        isSave = false;
+                        ToastUtils.b(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.b(R.string.save_success);
                     com.blankj.utilcode.util.a.a(ShotActivity.class);
                     com.blankj.utilcode.util.a.a(SelectActivity.class);

@@ -222,9 +222,12 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
             @Override
             public void accept(Bitmap img) {
                 dismissDialog();
+                if (u.i(img, Bitmap.CompressFormat.JPEG) == null) {
+                    ToastUtils.b(R.string.save_failure);
+                    return;
+                }
                 ToastUtils.b(R.string.save_success);
                 mDataBinding.imageView.setImageBitmap(img);
-                u.i(img, Bitmap.CompressFormat.JPEG);
                 com.blankj.utilcode.util.a.a(SelectActivity.class);
                 com.blankj.utilcode.util.a.a(ShotActivity.class);
                 finish();

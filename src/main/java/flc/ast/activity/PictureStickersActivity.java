@@ -273,8 +273,9 @@ public class PictureStickersActivity extends BaseAc<ActivityPictureStickersBindi
                 // first and later ones cover them.
                 for (Integer key : keySet) {
                     com.stark.imgedit.view.a dstBmpItem = bank.get(key);
-                    Matrix tempMatrix = dstBmpItem.h;
-                    // finalMatrix is applied after the sticker's own matrix.
+                    Matrix tempMatrix = new Matrix(dstBmpItem.h);
+                    // finalMatrix is applied after a copy of the sticker's own matrix, so the
+                    // stickers on screen keep theirs.
                     tempMatrix.postConcat(finalMatrix);
 
                     //绘制贴图
@@ -289,8 +290,11 @@ public class PictureStickersActivity extends BaseAc<ActivityPictureStickersBindi
             @Override
             public void accept(Bitmap bmp) {
                 dismissDialog();
+                if (u.i(bmp, Bitmap.CompressFormat.JPEG) == null) {
+                    ToastUtils.b(R.string.save_failure);
+                    return;
+                }
                 ToastUtils.b(R.string.save_success);
-                u.i(bmp, Bitmap.CompressFormat.JPEG);
                 com.blankj.utilcode.util.a.a(SelectActivity.class);
                 com.blankj.utilcode.util.a.a(ShotActivity.class);
                 finish();

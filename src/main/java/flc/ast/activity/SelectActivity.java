@@ -150,9 +150,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
         Intent intent = getIntent();
         choice1 = intent.getIntExtra(SelectActivity.Choice, 1);
         isVideo = intent.getBooleanExtra(SelectActivity.Video, false);
-        // The static type is overwritten here from the extra, and becomes -1 when no Type extra
-        // was put.
-        type = intent.getIntExtra(SelectActivity.Type, -1);
+        // The static type is overwritten here from the extra; the overloads that put no Type extra
+        // have set it already.
+        type = intent.getIntExtra(SelectActivity.Type, type);
         selAdapter = new SelectAdapter(isVideo);
         mDataBinding.selectList.setLayoutManager(new GridLayoutManager(mContext, 4));
         // The decoration's column count must match the GridLayoutManager span of 4, or the spacing

@@ -97,9 +97,12 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding>
             @Override
             public void accept(File file)
             {
-                // The file passed in is not used. The toast and the finish only mark that the save
-                // completed.
+                // A null file means the gallery took nothing.
                 dismissDialog();
+                if (file == null) {
+                    ToastUtils.b(R.string.save_failure);
+                    return;
+                }
                 ToastUtils.b(R.string.save_album_success);
                 com.blankj.utilcode.util.a.a(ShotActivity.class);
                 finish();

@@ -186,14 +186,17 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
-                        // The empty string only signals completion to accept.
-                        emitter.onNext("");
+                        // The empty string signals a saved copy to accept, null a failed one.
+                        emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath) == null ? null : "");
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
+                        if (s == null) {
+                            ToastUtils.b(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.b(R.string.save_success);
                         com.blankj.utilcode.util.a.a(SelectActivity.class);
                         finish();

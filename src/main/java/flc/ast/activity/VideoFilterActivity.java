@@ -134,13 +134,16 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        FileP2pUtil.copyPrivateVideoToPublic(mContext, TextUtils.isEmpty(savePath) ? videoPath : savePath);
-                        emitter.onNext("");
+                        emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(mContext, TextUtils.isEmpty(savePath) ? videoPath : savePath) == null ? null : "");
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
+                        if (s == null) {
+                            ToastUtils.b(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.b(R.string.save_success);
                         com.blankj.utilcode.util.a.a(SelectActivity.class);
                         finish();

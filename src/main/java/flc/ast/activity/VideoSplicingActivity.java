@@ -70,7 +70,8 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
 
     /**
      * Waits 1000 ms with the saving dialog shown. doBackground then copies savePath, and accept
-     * closes the dialog and finishes the activity.
+     * closes the dialog and finishes the activity, or shows the failure toast if nothing was
+     * copied.
      */
     private void saveVideo() {
         showDialog(getString(R.string.saving));
@@ -80,13 +81,16 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
-                        emitter.onNext("");
+                        emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath) == null ? null : "");
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
+                        if (s == null) {
+                            ToastUtils.b(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.b(R.string.save_success);
                         com.blankj.utilcode.util.a.a(SelectActivity.class);
                         finish();
@@ -266,7 +270,8 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 break;
             case R.id.ivPlayFull:
                 // Full screen shows only the clip now loaded, passed through PlayActivity's static
-                // field.
+                // field. With no clips there is nothing to show.
+                if (listPath.isEmpty()) break;
                 PlayActivity.videoUri = listPath.get(playNum);
                 startActivity(PlayActivity.class);
                 break;

@@ -81,17 +81,22 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
+                        boolean saved;
                         if (TextUtils.isEmpty(savePath)) {
-                            FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
+                            saved = FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath) != null;
                         } else {
-                            FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
+                            saved = FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath) != null;
                         }
-                        emitter.onNext("");
+                        emitter.onNext(saved ? "" : null);
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
+                        if (s == null) {
+                            ToastUtils.b(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.b(R.string.save_success);
                         com.blankj.utilcode.util.a.a(SelectActivity.class);
                         finish();

@@ -132,19 +132,24 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Prefers the reversed file and copies the source only when no reversal
                         // has succeeded.
+                        boolean saved;
                         if (TextUtils.isEmpty(savePath)) {
-                            FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
+                            saved = FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath) != null;
                         } else {
-                            FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
+                            saved = FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath) != null;
                         }
-                        // The emitted value is ignored. It only triggers accept, which closes the
-                        // dialog, returns to SelectActivity and finishes.
-                        emitter.onNext("");
+                        // An empty string lets accept close the dialog, return to SelectActivity
+                        // and finish; null, when the gallery took nothing, keeps the screen open.
+                        emitter.onNext(saved ? "" : null);
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
+                        if (s == null) {
+                            ToastUtils.b(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.b(R.string.save_success);
                         com.blankj.utilcode.util.a.a(SelectActivity.class);
                         finish();

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -129,21 +130,19 @@ public class MyTitleView extends ConstraintLayout {
             tvRightTitle.setTextColor(rightColor);
         }
 
-        float density = getResources().getDisplayMetrics().density;
-
-        // getDimension returns pixels and setTextSize expects sp, so the value is divided by
-        // density. For example, 18sp at density 3 and font scale 1 gives 54 px, which becomes 18.
+        // getDimension returns pixels, with density and font scale already applied, so the sizes
+        // are set in pixels. For example, 18sp at density 3 and font scale 1 gives 54 px.
         float leftTextSize = typedArray.getDimension(11, unsetValue);
         float titleTextSize = typedArray.getDimension(17, unsetValue);
         float rightTextSize = typedArray.getDimension(14, unsetValue);
         if (leftTextSize != -1) {
-            tvLeftTitle.setTextSize(leftTextSize / density);
+            tvLeftTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         }
         if (titleTextSize != -1) {
-            tvTitle.setTextSize(titleTextSize / density);
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
         if (rightTextSize != -1) {
-            tvRightTitle.setTextSize(rightTextSize / density);
+            tvRightTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         }
 
         // getResourceId returns -1 when the attribute is absent, so the layout's own icon stays.
@@ -170,7 +169,8 @@ public class MyTitleView extends ConstraintLayout {
 
         //初始化默认状态值
         currentTitleState = new TitleMenuItem();
-        // Unset fields keep -1 here, which showState turns into its defaults.
+        // Unset fields keep -1 here, which showState turns into its defaults. showState reads
+        // colours and the background as resource ids, so those are stored as ids.
         currentTitleState.backIconId = backIconId;
         currentTitleState.leftIconId = leftIconId;
         currentTitleState.titleIconId = titleIconId;
@@ -178,10 +178,10 @@ public class MyTitleView extends ConstraintLayout {
         currentTitleState.leftTitle = leftValue;
         currentTitleState.title = titleValue;
         currentTitleState.rightTitle = rightValue;
-        currentTitleState.leftTitleColor = leftColor;
-        currentTitleState.titleColor = titleColor;
-        currentTitleState.rightTitleColor = rightColor;
-        currentTitleState.titleBackground = titleBackgroundValue;
+        currentTitleState.leftTitleColor = typedArray.getResourceId(10, unsetValue);
+        currentTitleState.titleColor = typedArray.getResourceId(16, unsetValue);
+        currentTitleState.rightTitleColor = typedArray.getResourceId(13, unsetValue);
+        currentTitleState.titleBackground = typedArray.getResourceId(8, unsetValue);
         // This object stays at index 0, so showState(0) restores the XML setup.
         titleStates.add(currentTitleState);
         typedArray.recycle();
