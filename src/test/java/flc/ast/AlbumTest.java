@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.AlbumSelectActivity;
 import flc.ast.activity.HomeActivity;
@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import britevel.jizhang.android.R;
 
@@ -64,11 +63,6 @@ public class AlbumTest {
         }
         f.setLastModified(time);
         return f;
-    }
-
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Opens an album's grid the way Fragment3 does. */
@@ -123,11 +117,11 @@ public class AlbumTest {
 
     @Before
     public void noAlbums() {
-        AlbumCollection.albumSp.a.edit().clear().commit(); // the static store outlives each test's app
+        AlbumCollection.albumSp.clear(true); // the static store outlives each test's app
     }
 
     private String albumDir() {
-        return a0.c() + "/albums/album0";
+        return PathUtils.getFilesPathExternalFirst() + "/albums/album0";
     }
 
     @Test
@@ -168,10 +162,10 @@ public class AlbumTest {
     @Test
     public void albumsListedAndOneOpened() throws Exception {
         List<MyAlbumBean> albums = Arrays.asList(
-                new MyAlbumBean("Trip", write(new File(a0.c() + "/cover/1.jpeg"), DAY1).getPath(), a0.c() + "/albums/album0"),
-                new MyAlbumBean("Home", write(new File(a0.c() + "/cover/2.jpeg"), DAY1).getPath(), a0.c() + "/albums/album1"));
-        File inHome = write(new File(a0.c() + "/albums/album1/x.jpg"), DAY1);
-        AlbumCollection.albumSp.a.edit().putString("key_album_list", t.d(albums)).commit();
+                new MyAlbumBean("Trip", write(new File(PathUtils.getFilesPathExternalFirst() + "/cover/1.jpeg"), DAY1).getPath(), PathUtils.getFilesPathExternalFirst() + "/albums/album0"),
+                new MyAlbumBean("Home", write(new File(PathUtils.getFilesPathExternalFirst() + "/cover/2.jpeg"), DAY1).getPath(), PathUtils.getFilesPathExternalFirst() + "/albums/album1"));
+        File inHome = write(new File(PathUtils.getFilesPathExternalFirst() + "/albums/album1/x.jpg"), DAY1);
+        AlbumCollection.albumSp.put("key_album_list", GsonUtils.toJson(albums), true);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         home.findViewById(R.id.tvTabAlbum).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -220,7 +214,7 @@ public class AlbumTest {
         picker.mDataBinding.titleView.ivRight.performClick();
 
         String failed = app.getString(R.string.save_failure);
-        waitFor(200, () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(200, () -> failed.equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(picker.isFinishing());
     }
@@ -260,7 +254,7 @@ public class AlbumTest {
         assertFalse(files[0].exists());
         assertTrue(files[1].exists());
         assertFalse(files[2].exists());
-        assertEquals(app.getString(R.string.delete_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.delete_successful), toast());
         assertEquals(1, grid(ac).getData().size());
         assertEquals(View.GONE, ac.mDataBinding.llAdministration.getVisibility());
     }
@@ -315,7 +309,7 @@ public class AlbumTest {
         tapCell(ac, 1);
         ac.mDataBinding.tvDownload.performClick();
         String done = app.getString(R.string.download_successful);
-        waitFor(200, () -> done.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(200, () -> done.equals(toast()));
 
         try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
                 new String[]{MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {

@@ -18,8 +18,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import flc.ast.activity.BeautyActivity;
 import flc.ast.activity.HomeActivity;
@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import britevel.jizhang.android.R;
 
@@ -127,7 +126,7 @@ public class PickerTest {
 
     @Test
     public void shotResultSharesSavesAndCleansUp() throws Exception {
-        File photo = new File(a0.c() + "/temp/p.jpg");
+        File photo = new File(PathUtils.getFilesPathExternalFirst() + "/temp/p.jpg");
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), jpeg(0xFFCC3333));
         ShotResultActivity.shotResultPath = photo.getPath();
@@ -140,11 +139,11 @@ public class PickerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        assertEquals(q0.a(photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(UriUtils.file2Uri(photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         result.mDataBinding.saveText.performClick();
         waitFor(200, result::isFinishing);
-        assertEquals(app.getString(R.string.save_album_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.save_album_success), toast());
         Bitmap saved = BitmapFactory.decodeFile(images().get(0));
         assertEquals(40, saved.getWidth());
         assertEquals(30, saved.getHeight());
@@ -161,7 +160,7 @@ public class PickerTest {
 
         picker.mDataBinding.titleView.tvRightTitle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.please_sel_pic), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.please_sel_pic), toast());
         assertFalse(picker.isFinishing());
     }
 }

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -99,7 +98,7 @@ public class PictureTools2Test {
         forgetLastClick();
         text.findViewById(R.id.tvRightTitle).performClick();
         idle();
-        assertEquals(ctx.getString(R.string.input_text_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(ctx.getString(R.string.input_text_hint), toast());
         assertFalse(text.isFinishing());
         assertEquals(before, images());
     }

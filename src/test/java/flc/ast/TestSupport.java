@@ -12,14 +12,20 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +39,7 @@ import flc.ast.activity.ShotActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -46,6 +53,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +64,13 @@ import stark.common.basic.utils.FastClickUtil;
 /** Helpers the tests share: main looper, taps, the picker, the gallery, saved results and ffmpeg clips. */
 final class TestSupport {
     private TestSupport() {
+    }
+
+    /** The text of the latest toast; utilcode's ToastUtils shows it in a view of its own. */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper 100 ms on. */
@@ -87,9 +102,37 @@ final class TestSupport {
 
     /** Grants reading the gallery's pictures and videos, and the other permissions given. */
     static void grantMedia(String... more) {
+        galleryTakesAnyPictureType();
         ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         app.grantPermissions(more);
+    }
+
+    /**
+     * The device's gallery takes utilcode's "image/*" and keeps the picture's own name; Robolectric's fake gallery
+     * wants the exact type, so here a wildcard is left out and the fake takes the type from the name.
+     */
+    private static void galleryTakesAnyPictureType() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentProvider fake = app.getContentResolver().acquireContentProviderClient(MediaStore.AUTHORITY).getLocalContentProvider();
+        if (!(fake instanceof FakeMediaProvider)) return;
+        ContentProvider gallery = new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return fake.query(uri, projection, selection, args, order); }
+            @Override public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) { return fake.query(uri, projection, args, signal); }
+            @Override public String getType(Uri uri) { return fake.getType(uri); }
+            @Override public int delete(Uri uri, String selection, String[] args) { return fake.delete(uri, selection, args); }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return fake.update(uri, values, selection, args); }
+            @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException { return fake.openFile(uri, mode); }
+            @Override public Uri insert(Uri uri, ContentValues values) {
+                if ("image/*".equals(values.getAsString(MediaStore.MediaColumns.MIME_TYPE))) values.remove(MediaStore.MediaColumns.MIME_TYPE);
+                return fake.insert(uri, values);
+            }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        gallery.attachInfo(app, info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
     }
 
     /** grantMedia with the camera, and FileProvider's static roots cleared, since each test gets new app folders. */
@@ -224,7 +267,7 @@ final class TestSupport {
         });
         tool.findViewById(R.id.tvRightTitle).performClick();
         String failed = tool.getString(R.string.save_failure);
-        waitFor(600, () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(600, () -> failed.equals(toast()));
         assertFalse(tool.isFinishing());
     }
 

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import britevel.jizhang.android.R;
@@ -65,7 +64,7 @@ public class VideoTools1Test {
         VideoCutActivity cut = openTool(true, R.id.tvVideoClipping, VideoCutActivity.class, src);
         cut.findViewById(R.id.tvRightTitle).performClick();
         idle();
-        assertEquals(ctx.getString(R.string.cut_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(ctx.getString(R.string.cut_tip), toast());
         assertFalse(cut.isFinishing());
     }
 

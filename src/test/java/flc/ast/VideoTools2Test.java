@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import britevel.jizhang.android.R;
@@ -76,7 +75,7 @@ public class VideoTools2Test {
         forgetLastClick();
         text.findViewById(R.id.tvRightTitle).performClick();
         idle();
-        assertEquals(ctx.getString(R.string.input_text_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(ctx.getString(R.string.input_text_hint), toast());
         assertFalse(text.isFinishing());
         assertEquals(1, videos().size());
     }

@@ -4,10 +4,10 @@ package stark.common.basic.utils;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 
 public class BitmapUtil {
     public static Bitmap view2Bitmap(View view) {
-        return u.j(view);
+        return ImageUtils.view2Bitmap(view);
     }
 }

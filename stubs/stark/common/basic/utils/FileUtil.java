@@ -1,18 +1,18 @@
-// Stand-in for stark's FileUtil: new unique file paths under the app's private folder (a0.c()).
+// Stand-in for stark's FileUtil: new unique file paths under the app's private folder (PathUtils.getFilesPathExternalFirst()).
 package stark.common.basic.utils;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 
 public class FileUtil {
     private static long sLast;
 
-    /** a0.c() + subDir + "/" + unique number + ext; the folder is created. */
+    /** PathUtils.getFilesPathExternalFirst() + subDir + "/" + unique number + ext; the folder is created. */
     public static String generateFilePath(String subDir, String ext) {
-        File dir = new File(a0.c() + subDir);
-        q.d(dir);
+        File dir = new File(PathUtils.getFilesPathExternalFirst() + subDir);
+        FileUtils.createOrExistsDir(dir);
         return new File(dir, uniqueName() + ext).getAbsolutePath();
     }
 

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
@@ -74,12 +75,12 @@ public class StkPermissionHelper {
                 if (callback != null) callback.onGranted();
                 return;
             }
-            Activity activity = Utils.topActivity();
+            Activity activity = ActivityUtils.getTopActivity();
             if (!(activity instanceof ComponentActivity)) {
                 if (callback != null) callback.onDenied(false);
                 return;
             }
-            if (desc != null) ToastUtils.c(desc);
+            if (desc != null) ToastUtils.showShort(desc);
             ActivityResultLauncher<?>[] holder = new ActivityResultLauncher<?>[1];
             ActivityResultLauncher<String[]> launcher = ((ComponentActivity) activity).getActivityResultRegistry().register(
                     "stk_permission_" + (++sRequestSeq), new ActivityResultContracts.RequestMultiplePermissions(),

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -65,7 +65,7 @@ public class AlbumSelectActivity extends BaseAc<ActivitySelectBinding> {
                     copy(i+1);
                 } else {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                 }
             }
 
@@ -73,10 +73,10 @@ public class AlbumSelectActivity extends BaseAc<ActivitySelectBinding> {
             public void doBackground(ObservableEmitter emitter) {
                 // New name is the current time in millis plus the source extension, e.g.
                 // sAlbumPath + "/<millis>.jpg".
-                String newPath=sAlbumPath+"/"+System.currentTimeMillis()+"."+ q.n(pathList.get(i));
-                q.d(q.m(newPath));
+                String newPath=sAlbumPath+"/"+System.currentTimeMillis()+"."+ FileUtils.getFileExtension(pathList.get(i));
+                FileUtils.createOrExistsDir(FileUtils.getFileByPath(newPath));
                 // Emits a Boolean; accept casts it before deciding whether to continue.
-                emitter.onNext(q.a(pathList.get(i),newPath));
+                emitter.onNext(FileUtils.copy(pathList.get(i),newPath));
             }
         });
     }
@@ -187,7 +187,7 @@ public class AlbumSelectActivity extends BaseAc<ActivitySelectBinding> {
         if (view.getId() == R.id.ivRight){
             // Only the checked items' paths are copied.
             if (pathList.isEmpty()){
-                ToastUtils.b(R.string.please_sel_pic_or_vid);
+                ToastUtils.showShort(R.string.please_sel_pic_or_vid);
             }else {
                 showDialog(getString(R.string.loading));
                 // Copying starts 200 ms after the loading dialog is shown, from index 0.

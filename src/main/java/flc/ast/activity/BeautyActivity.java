@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.fliter.PhotoProcessing;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -64,7 +65,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
     public void initData() {
         // With no path nothing loads, and saveBimap stays null.
         if (TextUtils.isEmpty(sPicPath)) { return; }
-        mCurrentBitmap = u.e(sPicPath);
+        mCurrentBitmap = ImageUtils.getBitmap(sPicPath);
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void accept(Object o) {
@@ -148,12 +149,12 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
                     File file = (File) o;
                     dismissDialog();
                     if (file == null) {
-                        ToastUtils.b(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                         return;
                     }
-                    ToastUtils.b( R.string.save_success);
-                    com.blankj.utilcode.util.a.a(SelectActivity.class);
-                    com.blankj.utilcode.util.a.a(ShotActivity.class);
+                    ToastUtils.showShort( R.string.save_success);
+                    ActivityUtils.finishActivity(SelectActivity.class);
+                    ActivityUtils.finishActivity(ShotActivity.class);
                     finish();
                 }
 
@@ -161,7 +162,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
                 public void doBackground(ObservableEmitter emitter) {
                     // Saves the processed bitmap when there is one, otherwise the unprocessed
                     // preview, as PNG.
-                    emitter.onNext(u.i(mBeautyBitmap != null ? mBeautyBitmap : saveBimap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(mBeautyBitmap != null ? mBeautyBitmap : saveBimap, Bitmap.CompressFormat.PNG));
                 }
             });
         }

@@ -13,9 +13,9 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.v0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -144,7 +144,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                 // paths being processed.
                 mPath = new ArrayList<>(myAlbumAdapter.selectedPaths);
                 if (mPath.size() == 0) {
-                    ToastUtils.c(getString(R.string.please_select_and_try_again));
+                    ToastUtils.showShort(getString(R.string.please_select_and_try_again));
                     return;
                 }
                 myDeleteDialog.show();
@@ -152,7 +152,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
             case R.id.tvDownload:
                 mPath = new ArrayList<>(myAlbumAdapter.selectedPaths);
                 if (mPath.size() == 0) {
-                    ToastUtils.c(getString(R.string.please_select_and_try_again));
+                    ToastUtils.showShort(getString(R.string.please_select_and_try_again));
                     return;
                 }
                 showDialog(getString(R.string.downloading));
@@ -181,7 +181,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
     }
 
     private void getData() {
-        List<File> list = q.u(sAlbumPath);
+        List<File> list = FileUtils.listFilesInDir(sAlbumPath);
         // An empty result clears the grid and returns before the provider is attached. The
         // decoration therefore has no provider until the first non-empty load.
         if (list.size() == 0) {
@@ -266,18 +266,18 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
     private void delete(int i) {
         if (i >= mPath.size()) {
             dismissDialog();
-            ToastUtils.c(getString(R.string.delete_successful));
+            ToastUtils.showShort(getString(R.string.delete_successful));
             new Handler().postDelayed(() -> getData(), 300);
             myAlbumAdapter.clearSelection();
             mDataBinding.llAdministration.setVisibility(View.GONE);
             mDataBinding.titleView.showState(0);
             return;
         }
-        if (q.h(mPath.get(i))) {
+        if (FileUtils.delete(mPath.get(i))) {
             delete(i + 1);
         } else {
             dismissDialog();
-            ToastUtils.c(getString(R.string.delete_failure));
+            ToastUtils.showShort(getString(R.string.delete_failure));
         }
     }
 
@@ -305,7 +305,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
     private void save(int i) {
         if (i >= mPath.size()) {
             dismissDialog();
-            ToastUtils.c(getString(R.string.download_successful));
+            ToastUtils.showShort(getString(R.string.download_successful));
             new Handler().postDelayed(() -> getData(), 300);
             myAlbumAdapter.clearSelection();
             mDataBinding.llAdministration.setVisibility(View.GONE);
@@ -335,14 +335,14 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                 boolean isOk = true;
                 // 重命名文件
                 //首先获取到以时间戳命名的文件名称
-                String newFileName = System.currentTimeMillis() + "." + q.n(path);
+                String newFileName = System.currentTimeMillis() + "." + FileUtils.getFileExtension(path);
                 //根据路径获取文件
-                File oldFile = q.m(path);
+                File oldFile = FileUtils.getFileByPath(path);
                 //文件不存在则重命名不执行后面
                 if (oldFile == null || !oldFile.exists()) {
                     isOk = false;
                 }
-                if (v0.i(newFileName)) {
+                if (StringUtils.isSpace(newFileName)) {
                     isOk = false;
                 }
                 if (isOk) { // 如果名字已经修改，则不修改
@@ -372,7 +372,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                     save(i + 1);
                 } else {
                     dismissDialog();
-                    ToastUtils.c(getString(R.string.save_failure));
+                    ToastUtils.showShort(getString(R.string.save_failure));
                 }
             }
         });

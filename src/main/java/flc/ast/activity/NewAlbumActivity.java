@@ -3,11 +3,11 @@ package flc.ast.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.t;
 import com.bumptech.glide.Glide;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -20,14 +20,9 @@ import flc.ast.view.MyTitleView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.logging.Level;
 
-import org.greenrobot.eventbus.android.AndroidComponentsImpl;
-import org.greenrobot.eventbus.j;
-import org.greenrobot.eventbus.l;
-import org.greenrobot.eventbus.m;
-import org.greenrobot.eventbus.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import britevel.jizhang.android.R;
 
@@ -45,73 +40,7 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
     @Override
     public int onCreate() {
         // 注册EventBus：查找本类及父类的订阅方法并逐个登记
-        org.greenrobot.eventbus.b eventBus = org.greenrobot.eventbus.b.b();
-        // When this guard holds, a missing Android components class aborts creation with a
-        // RuntimeException.
-        if (k.c()) {
-            boolean componentsAvailable = false;
-            try {
-                if (false) {
-                    throw (ClassNotFoundException) null;
-                }
-                int componentsFlag = AndroidComponentsImpl.d;
-                componentsAvailable = true;
-            } catch (ClassNotFoundException e) {
-            }
-            if (!componentsAvailable) {
-                throw new RuntimeException("It looks like you are using EventBus on Android, make sure to add the \"eventbus\" Android library to your dependencies.");
-            }
-        }
-        Class subscriberClass = getClass();
-        m finder = eventBus.i;
-        // Subscriber methods are looked up once per class and cached in a shared map. Later
-        // instances reuse the cached list.
-        List subscriberMethods = (List) ((ConcurrentHashMap) m.a_4).get(subscriberClass);
-        if (subscriberMethods == null) {
-            m.a findState = finder.c();
-            findState.e = subscriberClass;
-            findState.f = false;
-            findState.g = null;
-            // Walks from this class up through its superclasses and collects methods at each level
-            // until the walk reaches null.
-            while (findState.e != null) {
-                org.greenrobot.eventbus.meta.a currentInfo = findState.g;
-                org.greenrobot.eventbus.meta.a superInfo;
-                if (currentInfo != null && currentInfo.c() != null) {
-                    superInfo = findState.g.c();
-                    if (findState.e != superInfo.b()) {
-                        superInfo = null;
-                    }
-                } else {
-                    superInfo = null;
-                }
-                findState.g = superInfo;
-                if (superInfo != null) {
-                    for (l subscriberMethod : superInfo.a()) {
-                        if (findState.a(subscriberMethod.a, subscriberMethod.c)) {
-                            findState.a.add(subscriberMethod);
-                        }
-                    }
-                } else {
-                    finder.a(findState);
-                }
-                findState.c();
-            }
-            subscriberMethods = finder.b(findState);
-            // A class whose hierarchy yields no subscriber methods throws here, so the screen
-            // cannot open without at least one. onTagShot is the only candidate shown.
-            if (subscriberMethods.isEmpty()) {
-                throw new org.greenrobot.eventbus.d("Subscriber " + subscriberClass
-                        + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            ((ConcurrentHashMap) m.a_4).put(subscriberClass, subscriberMethods);
-        }
-        // Registration and unregistration both lock the bus instance, so they never interleave.
-        synchronized (eventBus) {
-            for (l subscriberMethod : (List<l>) subscriberMethods) {
-                eventBus.j(this, subscriberMethod);
-            }
-        }
+        EventBus.getDefault().register(this);
         // The layout id is returned only after registration has succeeded.
         return R.layout.activity_new_album;
     }
@@ -143,13 +72,13 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
             case R.id.tvNew:
                 input = mDataBinding.edAlbumName.getText().toString();
                 if (TextUtils.isEmpty(input)) {
-                    ToastUtils.c(getString(R.string.please_enter_the_album_name));
+                    ToastUtils.showShort(getString(R.string.please_enter_the_album_name));
                     return;
                 }
                 // ivCover becomes visible only once a cover has been chosen, so its visibility
                 // stands in for coverPath being set.
                 if (mDataBinding.ivCover.getVisibility() == View.GONE) {
-                    ToastUtils.c(getString(R.string.please_upload_cover));
+                    ToastUtils.showShort(getString(R.string.please_upload_cover));
                     return;
                 }
                 // 保存文件
@@ -160,25 +89,25 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
 
     private void newAlbum() {
         // 封面文件
-        String coverPath = a0.c() + "/cover/" + System.currentTimeMillis() + ".jpeg";
-        q.a(this.coverPath, coverPath);
+        String coverPath = PathUtils.getFilesPathExternalFirst() + "/cover/" + System.currentTimeMillis() + ".jpeg";
+        FileUtils.copy(this.coverPath, coverPath);
         // 相册目录
         String s1 = "/album";
-        String albumPath = a0.c() + "/albums";
-        List<File> list = q.u(albumPath);
+        String albumPath = PathUtils.getFilesPathExternalFirst() + "/albums";
+        List<File> list = FileUtils.listFilesInDir(albumPath);
         // The folder is named by the number of existing entries, e.g. with two entries the new one
         // is albums/album2.
         String sAlbumPath = albumPath + s1 + list.size();
-        q.d(q.m(sAlbumPath));
+        FileUtils.createOrExistsDir(FileUtils.getFileByPath(sAlbumPath));
         // 保存到list
         List<MyAlbumBean> albumList = AlbumCollection.getAlbumList();
         // There is no stored list before the first album.
         if (albumList == null) albumList = new ArrayList<>();
         albumList.add(new MyAlbumBean(input, coverPath, sAlbumPath));
         // 存储到sp
-        String json = t.d(albumList);
+        String json = GsonUtils.toJson(albumList);
         // The whole list is rewritten as JSON under key_album_list each time.
-        AlbumCollection.albumSp.a.edit().putString("key_album_list", json).apply();
+        AlbumCollection.albumSp.put("key_album_list", json);
         // 返回
         finish();
     }
@@ -187,38 +116,10 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
     public void onDestroy() {
         super.onDestroy();
         // 注销EventBus
-        org.greenrobot.eventbus.b eventBus = org.greenrobot.eventbus.b.b();
-        synchronized (eventBus) {
-            // Null means this instance never registered, so a warning is logged instead.
-            List subscribedTypes = eventBus.b_3.get(this);
-            if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List subscriptions = eventBus.a_4.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int i = 0; i < size; i++) {
-                            n subscription = (n) subscriptions.get(i);
-                            if (subscription.a == this) {
-                                subscription.c = false;
-                                subscriptions.remove(i);
-                                // Stepping back after a removal keeps the element that shifted
-                                // into slot i from being skipped. For example, removing index 1 of
-                                // 3 moves the old index 2 into slot 1.
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                eventBus.b_3.remove(this);
-            } else {
-                eventBus.p.b(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
     }
 
-    @j
+    @Subscribe
     public void onTagShot(String coverPath) {
         this.coverPath = coverPath;
         Glide.with(mContext).load(coverPath).into(mDataBinding.ivCover);
@@ -231,6 +132,6 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
         coverPath = selectEntity.getPath();
         Glide.with(mContext).load(selectEntity.getPath()).into(mDataBinding.ivCover);
         mDataBinding.ivCover.setVisibility(View.VISIBLE);
-        com.blankj.utilcode.util.a.a(SelectActivity.class);
+        ActivityUtils.finishActivity(SelectActivity.class);
     }
 }

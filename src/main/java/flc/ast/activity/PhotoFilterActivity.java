@@ -10,8 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.fliter.PhotoProcessing;
@@ -69,7 +70,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     @Override
     public void initData() {
         if (TextUtils.isEmpty(sPicPath)) return;
-        mCurrentBitmap = u.e(sPicPath);
+        mCurrentBitmap = ImageUtils.getBitmap(sPicPath);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
@@ -146,7 +147,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
         mTmpPosition = position;
         // Position 0 drops any filtered result, so a save falls back to the unfiltered image.
         if (position == 0) {
-            mCurrentBitmap = u.e(sPicPath);
+            mCurrentBitmap = ImageUtils.getBitmap(sPicPath);
             mFilterBitmap = null;
             mDataBinding.ivImage.setImageBitmap(mCurrentBitmap);
         } else {
@@ -193,7 +194,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                             bitmap = mCurrentBitmap;
                         }
                         // The saved file's path, or null when the gallery took nothing.
-                        File file = u.i(bitmap, Bitmap.CompressFormat.PNG);
+                        File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext(file == null ? null : file.getPath());
                     }
 
@@ -201,12 +202,12 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                     public void accept(String path) {
                         dismissDialog();
                         if (path == null) {
-                            ToastUtils.b(R.string.save_failure);
+                            ToastUtils.showShort(R.string.save_failure);
                             return;
                         }
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a.a(SelectActivity.class);
-                        com.blankj.utilcode.util.a.a(ShotActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
+                        ActivityUtils.finishActivity(ShotActivity.class);
                         finish();
                     }
                 });

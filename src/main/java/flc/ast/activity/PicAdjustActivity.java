@@ -10,8 +10,9 @@ import android.widget.SeekBar;
 
 import androidx.annotation.RequiresApi;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -111,7 +112,7 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
     }
 
     private void setImg() {
-        sBitmap = u.e(sPicPath);
+        sBitmap = ImageUtils.getBitmap(sPicPath);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
@@ -272,13 +273,13 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
                 // If the capture is null, the dialog closes, nothing is saved and the screen stays
                 // open.
                 if (bitmap != null) {
-                    if (u.i(bitmap, Bitmap.CompressFormat.JPEG) == null) {
-                        ToastUtils.b(R.string.save_failure);
+                    if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) == null) {
+                        ToastUtils.showShort(R.string.save_failure);
                         return;
                     }
-                    ToastUtils.b(R.string.save_success);
-                    com.blankj.utilcode.util.a.a(SelectActivity.class);
-                    com.blankj.utilcode.util.a.a(ShotActivity.class);
+                    ToastUtils.showShort(R.string.save_success);
+                    ActivityUtils.finishActivity(SelectActivity.class);
+                    ActivityUtils.finishActivity(ShotActivity.class);
                     finish();
                 }
             }

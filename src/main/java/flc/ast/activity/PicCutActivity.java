@@ -14,8 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.RotateImageView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -97,7 +98,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
         if (imgPath == null || TextUtils.isEmpty(imgPath)) {
             return;
         }
-        mImgBitmap = u.e(imgPath);
+        mImgBitmap = ImageUtils.getBitmap(imgPath);
         mDataBinding.imageView.setImageBitmap(mImgBitmap);
         mDataBinding.imageView.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
         mDataBinding.imageView.setScaleEnabled(false);
@@ -300,14 +301,14 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (isSave){
-                    if (u.i(mImgBitmap, Bitmap.CompressFormat.JPEG) == null) {
+                    if (ImageUtils.save2Album(mImgBitmap, Bitmap.CompressFormat.JPEG) == null) {
                         isSave = false;
-                        ToastUtils.b(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                         return;
                     }
-                    ToastUtils.b(R.string.save_success);
-                    com.blankj.utilcode.util.a.a(ShotActivity.class);
-                    com.blankj.utilcode.util.a.a(SelectActivity.class);
+                    ToastUtils.showShort(R.string.save_success);
+                    ActivityUtils.finishActivity(ShotActivity.class);
+                    ActivityUtils.finishActivity(SelectActivity.class);
                     finish();
                 }
             }
@@ -366,14 +367,14 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (isSave){
-                    if (u.i(mImgBitmap, Bitmap.CompressFormat.JPEG) == null) {
+                    if (ImageUtils.save2Album(mImgBitmap, Bitmap.CompressFormat.JPEG) == null) {
                         isSave = false;
-                        ToastUtils.b(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                         return;
                     }
-                    ToastUtils.b(R.string.save_success);
-                    com.blankj.utilcode.util.a.a(ShotActivity.class);
-                    com.blankj.utilcode.util.a.a(SelectActivity.class);
+                    ToastUtils.showShort(R.string.save_success);
+                    ActivityUtils.finishActivity(ShotActivity.class);
+                    ActivityUtils.finishActivity(SelectActivity.class);
                     finish();
                 }
             }

@@ -14,8 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.TextStickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -108,7 +109,7 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
         if (TextUtils.isEmpty(imgPath)) {
             return;
         }
-        mCurrentBitmap = u.e(imgPath);
+        mCurrentBitmap = ImageUtils.getBitmap(imgPath);
         mDataBinding.imageView.setImageBitmap(mCurrentBitmap);
         mDataBinding.imageView.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
         mDataBinding.imageView.setScaleEnabled(false);
@@ -147,7 +148,7 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
             String text = mDataBinding.editText.getText().toString();
             // Empty text is rejected with a hint before any drawing starts.
             if (TextUtils.isEmpty(text)) {
-                ToastUtils.b(R.string.input_text_hint);
+                ToastUtils.showShort(R.string.input_text_hint);
                 return;
             }
             // The help box is hidden and the saving dialog shown first; rendering starts 500 ms
@@ -222,14 +223,14 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
             @Override
             public void accept(Bitmap img) {
                 dismissDialog();
-                if (u.i(img, Bitmap.CompressFormat.JPEG) == null) {
-                    ToastUtils.b(R.string.save_failure);
+                if (ImageUtils.save2Album(img, Bitmap.CompressFormat.JPEG) == null) {
+                    ToastUtils.showShort(R.string.save_failure);
                     return;
                 }
-                ToastUtils.b(R.string.save_success);
+                ToastUtils.showShort(R.string.save_success);
                 mDataBinding.imageView.setImageBitmap(img);
-                com.blankj.utilcode.util.a.a(SelectActivity.class);
-                com.blankj.utilcode.util.a.a(ShotActivity.class);
+                ActivityUtils.finishActivity(SelectActivity.class);
+                ActivityUtils.finishActivity(ShotActivity.class);
                 finish();
             }
         });

@@ -15,9 +15,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h0;
-import com.blankj.utilcode.util.u;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.adapter.StickerAdapter;
 import com.stark.imgedit.view.StickerView;
@@ -120,11 +121,11 @@ public class PictureStickersActivity extends BaseAc<ActivityPictureStickersBindi
         // A single underline drawable is shared by every tab. Its width comes from the first tab's
         // text, so all tabs get that same width whatever their own label length.
         gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(h0.a(5));
+        gradientDrawable.setCornerRadius(SizeUtils.dp2px(5));
         gradientDrawable.setColor(ContextCompat.getColor(mContext, R.color.theme_text));
         String s = mDataBinding.tvTab1.getText().toString();
         int textWidth = (int) mDataBinding.tvTab1.getPaint().measureText(s);
-        gradientDrawable.setSize(textWidth, h0.a(3));
+        gradientDrawable.setSize(textWidth, SizeUtils.dp2px(3));
     }
 
     @Override
@@ -132,7 +133,7 @@ public class PictureStickersActivity extends BaseAc<ActivityPictureStickersBindi
         if (TextUtils.isEmpty(sPicPath)) {
             return;
         }
-        mCurrentBitmap = u.e(sPicPath);
+        mCurrentBitmap = ImageUtils.getBitmap(sPicPath);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
@@ -290,13 +291,13 @@ public class PictureStickersActivity extends BaseAc<ActivityPictureStickersBindi
             @Override
             public void accept(Bitmap bmp) {
                 dismissDialog();
-                if (u.i(bmp, Bitmap.CompressFormat.JPEG) == null) {
-                    ToastUtils.b(R.string.save_failure);
+                if (ImageUtils.save2Album(bmp, Bitmap.CompressFormat.JPEG) == null) {
+                    ToastUtils.showShort(R.string.save_failure);
                     return;
                 }
-                ToastUtils.b(R.string.save_success);
-                com.blankj.utilcode.util.a.a(SelectActivity.class);
-                com.blankj.utilcode.util.a.a(ShotActivity.class);
+                ToastUtils.showShort(R.string.save_success);
+                ActivityUtils.finishActivity(SelectActivity.class);
+                ActivityUtils.finishActivity(ShotActivity.class);
                 finish();
             }
         });

@@ -281,7 +281,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
                     // is shown and nothing is toggled or reported.
                     if (selectMediaList.size() + 1 > 9)
                     {
-                        ToastUtils.c(getText(isVideo ? R.string.select_up_to_9_video : R.string.select_up_to_9_images));
+                        ToastUtils.showShort(getText(isVideo ? R.string.select_up_to_9_video : R.string.select_up_to_9_images));
                         return;
                     }
                     selectMediaList.add(selAdapter.getItem(position));
@@ -337,14 +337,14 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
             {
                 if (selectMedia == null)
                 {
-                    ToastUtils.b(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
+                    ToastUtils.showShort(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
                     return;
                 }
             } else
             {
                 if (selectMediaList.size() < 2)
                 {
-                    ToastUtils.b(isVideo ? R.string.please_sel_min_vid : R.string.please_sel_min_pic);
+                    ToastUtils.showShort(isVideo ? R.string.please_sel_min_vid : R.string.please_sel_min_pic);
                     return;
                 }
             }

@@ -8,16 +8,19 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
 
 import flc.ast.fragment.Fragment1;
 
 /**
- * Camera screen: asks the system camera for a photo under a0.c()/temp and hands it on by type.
+ * Camera screen: asks the system camera for a photo in the app files folder's temp and hands it on by type.
  * It stays under the next screen (the tools finish it); coming back to it takes another photo.
  */
 public class ShotActivity extends AppCompatActivity {
@@ -46,10 +49,10 @@ public class ShotActivity extends AppCompatActivity {
     }
 
     private void shoot() {
-        File file = new File(a0.c() + "/temp", System.currentTimeMillis() + ".jpg");
+        File file = new File(PathUtils.getFilesPathExternalFirst() + "/temp", System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
         path = file.getPath();
-        camera.launch(q0.a(file));
+        camera.launch(FileProvider.getUriForFile(this, getPackageName() + ".utilcode.fileprovider", file));
     }
 
     private void onShot(Boolean taken) {
@@ -58,8 +61,8 @@ public class ShotActivity extends AppCompatActivity {
         if (!taken) {
             finish();
         } else if (type == NewAlbumActivity.TYPE) {
-            org.greenrobot.eventbus.b.b().post(shot);
-            com.blankj.utilcode.util.a.a(SelectActivity.class);
+            EventBus.getDefault().post(shot);
+            ActivityUtils.finishActivity(SelectActivity.class);
             finish();
         } else if (!Fragment1.startTool(this, type, shot)) {
             ShotResultActivity.shotResultPath = shot;

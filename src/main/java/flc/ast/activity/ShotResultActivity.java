@@ -7,11 +7,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.q0;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
@@ -91,7 +92,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding>
             @Override
             public void doBackground(ObservableEmitter<File> emitter)
             {
-                emitter.onNext(u.i(u.e(shotResultPath), Bitmap.CompressFormat.JPEG));
+                emitter.onNext(ImageUtils.save2Album(ImageUtils.getBitmap(shotResultPath), Bitmap.CompressFormat.JPEG));
             }
 
             @Override
@@ -100,11 +101,11 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding>
                 // A null file means the gallery took nothing.
                 dismissDialog();
                 if (file == null) {
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                     return;
                 }
-                ToastUtils.b(R.string.save_album_success);
-                com.blankj.utilcode.util.a.a(ShotActivity.class);
+                ToastUtils.showShort(R.string.save_album_success);
+                ActivityUtils.finishActivity(ShotActivity.class);
                 finish();
             }
         });
@@ -114,7 +115,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding>
     public void onDestroy()
     {
         super.onDestroy();
-        q.i(q.m(a0.c() + "/temp"));
+        FileUtils.delete(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/temp"));
     }
 
     @Override
@@ -123,7 +124,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding>
         switch (view.getId())
         {
             case R.id.ivRight:
-                Uri shareUri = q0.a(q.m(shotResultPath));
+                Uri shareUri = UriUtils.file2Uri(FileUtils.getFileByPath(shotResultPath));
                 // The share text and the chooser title are both empty. FLAG_ACTIVITY_NEW_TASK is
                 // added to the chooser intent.
                 Intent intent = new Intent(Intent.ACTION_SEND);

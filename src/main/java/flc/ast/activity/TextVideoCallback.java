@@ -6,8 +6,8 @@ import VideoHandle.EpVideo;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -45,9 +45,9 @@ public class TextVideoCallback implements RxUtil.Callback<Object> {
 
     @Override
     public void doBackground(ObservableEmitter<Object> emitter) {
-        Bitmap bitmap = u.j(activity.mDataBinding.tvVideoText);
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.tvVideoText);
         imagePath = FileUtil.generateFilePath("/temp", ".png");
-        boolean ret = u.h(bitmap, q.m(imagePath), Bitmap.CompressFormat.PNG, 100, false);
+        boolean ret = ImageUtils.save(bitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false);
         emitter.onNext(ret);
     }
 }

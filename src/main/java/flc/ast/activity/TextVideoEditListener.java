@@ -29,7 +29,7 @@ public class TextVideoEditListener implements OnEditorListener {
     @Override
     public void onFailure(String msg) {
         callback.activity.dismissDialog();
-        ToastUtils.b(R.string.text_def);
+        ToastUtils.showShort(R.string.text_def);
     }
 
     @Override

@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoCutBinding;
@@ -136,7 +137,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // Both fields stay 0 until a clip slider reports a range, so an untouched track shows the
         // cut_tip toast instead of cutting.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b(R.string.cut_tip);
+            ToastUtils.showShort(R.string.cut_tip);
             return;
         }
         // The confirm listener is removed while the cut runs so a second cut cannot start. Both
@@ -149,7 +150,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             public void a(String errorMsg) {
                 dismissDialog();
                 mDataBinding.titleView.setClickTvRightTitleListener(VideoCutActivity.this);
-                ToastUtils.b(R.string.cut_def);
+                ToastUtils.showShort(R.string.cut_def);
             }
 
             @Override
@@ -163,13 +164,13 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             public void onSuccess(String videoPath) {
                 dismissDialog();
                 savePath = videoPath;
-                q.a(savePath, FileUtil.generateFilePath("/temp", ".mp4"));
+                FileUtils.copy(savePath, FileUtil.generateFilePath("/temp", ".mp4"));
                 mDataBinding.titleView.setClickTvRightTitleListener(VideoCutActivity.this);
-                ToastUtils.b(R.string.cut_suc);
+                ToastUtils.showShort(R.string.cut_suc);
                 // The empty check comes after the success toast, so an empty path shows both
                 // messages and skips saving.
                 if (TextUtils.isEmpty(savePath)) {
-                    ToastUtils.b(R.string.please_video_edit);
+                    ToastUtils.showShort(R.string.please_video_edit);
                     return;
                 }
                 saveVideo();
@@ -194,11 +195,11 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                     public void accept(String s) {
                         dismissDialog();
                         if (s == null) {
-                            ToastUtils.b(R.string.save_failure);
+                            ToastUtils.showShort(R.string.save_failure);
                             return;
                         }
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });

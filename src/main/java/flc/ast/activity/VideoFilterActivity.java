@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.ve.EditorProvider;
@@ -141,11 +142,11 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                     public void accept(String s) {
                         dismissDialog();
                         if (s == null) {
-                            ToastUtils.b(R.string.save_failure);
+                            ToastUtils.showShort(R.string.save_failure);
                             return;
                         }
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });
@@ -186,7 +187,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             @Override
             public void onFailed(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.filter_def);
+                ToastUtils.showShort(R.string.filter_def);
             }
 
             @Override
@@ -197,7 +198,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             @Override
             public void onSuccess(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.filter_suc);
+                ToastUtils.showShort(R.string.filter_suc);
                 savePath = s;
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();

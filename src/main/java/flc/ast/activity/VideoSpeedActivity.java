@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.ve.EditorProvider;
 import com.stark.ve.core.IEditorListener;
@@ -128,11 +129,11 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                     public void accept(String s) {
                         dismissDialog();
                         if (s == null) {
-                            ToastUtils.b(R.string.save_failure);
+                            ToastUtils.showShort(R.string.save_failure);
                             return;
                         }
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });
@@ -167,7 +168,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
             @Override
             public void onFailed(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.speed_def);
+                ToastUtils.showShort(R.string.speed_def);
             }
 
             @Override
@@ -178,7 +179,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
             @Override
             public void onSuccess(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.speed_suc);
+                ToastUtils.showShort(R.string.speed_suc);
                 savePath = s;
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();

@@ -1,7 +1,7 @@
 package flc.ast.utils;
 
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
 
 import flc.ast.bean.MyAlbumBean;
@@ -9,14 +9,14 @@ import flc.ast.bean.MyAlbumBean;
 import java.util.List;
 
 public class AlbumCollection {
-    public static final f0 albumSp = f0.b("appCollSp");
+    public static final SPUtils albumSp = SPUtils.getInstance("appCollSp");
 
     /**
      * Reads the album list stored as JSON under key_album_list in the appCollSp store.
      */
     public static List<MyAlbumBean> getAlbumList() {
         String json = albumSp.getString("key_album_list", "");
-        return t.b(json, new TypeToken<List<MyAlbumBean>>() {
+        return GsonUtils.fromJson(json, new TypeToken<List<MyAlbumBean>>() {
         }.getType());
     }
 }

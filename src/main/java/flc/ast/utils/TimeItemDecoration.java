@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Reserves a header band above the first item of each group and draws that group's time text into
@@ -31,12 +31,12 @@ public class TimeItemDecoration extends RecyclerView.ItemDecoration {
     public TimeItemDecoration() {
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(h0.c(18));
+        textPaint.setTextSize(SizeUtils.sp2px(18));
         textPaint.setColor(textColor);
         textPaint.getFontMetrics(fontMetrics);
         fontMetrics = new Paint.FontMetrics();
         textPaint.setTextAlign(Paint.Align.LEFT);
-        groupHeaderHeight = h0.a(40);
+        groupHeaderHeight = SizeUtils.dp2px(40);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TimeItemDecoration extends RecyclerView.ItemDecoration {
                 int top = child.getTop();
                 // The baseline sits 14 dp above the child's top, inside the 40 dp band made by the
                 // top offset.
-                float y = child.getTop() - h0.a(14);
+                float y = child.getTop() - SizeUtils.dp2px(14);
                 // Drawn at the parent's left padding in onDraw, so the text sits beneath the item
                 // views.
                 c.drawText(groupProvider.getTime(adapterPosition), left, y, textPaint);
