@@ -25,7 +25,7 @@ import flc.ast.activity.BeautyActivity;
 import flc.ast.activity.PhotoFilterActivity;
 import flc.ast.activity.PicAdjustActivity;
 
-/** Jobs J12-J14: beauty, filter and adjust, each opened from the picture tools tab with a picture in the gallery. */
+/** Beauty, filter and adjust, each opened from the picture tools tab with a picture in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureTools1Test {

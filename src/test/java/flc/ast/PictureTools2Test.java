@@ -27,7 +27,7 @@ import flc.ast.activity.PicCutActivity;
 import flc.ast.activity.PicTextActivity;
 import flc.ast.activity.PictureStickersActivity;
 
-/** Jobs J15-J17: crop and rotate, text, stickers, each opened from the picture tools tab with a picture in the gallery. */
+/** Crop and rotate, text, stickers, each opened from the picture tools tab with a picture in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureTools2Test {

@@ -35,7 +35,7 @@ import flc.ast.activity.VideoCutActivity;
 import flc.ast.activity.VideoSplicingActivity;
 import flc.ast.activity.VideoUpendActivity;
 
-/** Jobs J18, J21, J23, J24: cut, reverse, splice and full-screen play, each opened from the video tools tab. */
+/** Cut, reverse, splice and full-screen play, each opened from the video tools tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTools1Test {
     private final Context ctx = RuntimeEnvironment.getApplication();

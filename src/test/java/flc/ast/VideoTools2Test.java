@@ -24,7 +24,7 @@ import flc.ast.activity.VideoFilterActivity;
 import flc.ast.activity.VideoSpeedActivity;
 import flc.ast.activity.VideoTextActivity;
 
-/** Jobs J19, J20, J22: speed, text overlay and colour filter, each opened from the video tools tab. */
+/** Speed, text overlay and colour filter, each opened from the video tools tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTools2Test {
