@@ -5,7 +5,7 @@ set -e
 T=${1:-target}
 rm -rf "$T/aar" "$T/gen"
 mkdir -p "$T/aar" "$T/gen" "$T/classes"
-pkgs=flc.ast:stark.common.api:com.kwad.sdk:com.sigmob.sdk
+pkgs=
 res=()
 for f in "$T"/aars/*.aar; do
     d=$T/aar/$(basename "$f" .aar)
@@ -15,7 +15,7 @@ for f in "$T"/aars/*.aar; do
     done
     if [ -n "$(ls "$d/res" 2>/dev/null)" ]; then
         res+=(-S "$d/res")
-        pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
+        pkgs+=${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
     fi
 done
 # aapt v1 reads neither <id name=""/> nor format= on android: attributes inside declare-styleable.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityBeautyBindingImpl extends ActivityBeautyBinding {
   @Nullable
@@ -14,14 +14,14 @@ public class ActivityBeautyBindingImpl extends ActivityBeautyBinding {
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.imageViewTouch, 3);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.linearLayout, 4);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvWhitening, 5);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.sbWhitening, 6);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.linearLayout2, 7);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvSkinGrinding, 8);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.sbSkinGrinding, 9);
+    sViewsWithIds.put(R.id.event1Container, 2);
+    sViewsWithIds.put(R.id.imageViewTouch, 3);
+    sViewsWithIds.put(R.id.linearLayout, 4);
+    sViewsWithIds.put(R.id.tvWhitening, 5);
+    sViewsWithIds.put(R.id.sbWhitening, 6);
+    sViewsWithIds.put(R.id.linearLayout2, 7);
+    sViewsWithIds.put(R.id.tvSkinGrinding, 8);
+    sViewsWithIds.put(R.id.sbSkinGrinding, 9);
   }
 
   public long mDirtyFlags = -1L;

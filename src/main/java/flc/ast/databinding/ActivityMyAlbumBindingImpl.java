@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityMyAlbumBindingImpl extends ActivityMyAlbumBinding {
   @Nullable
@@ -14,12 +14,12 @@ public class ActivityMyAlbumBindingImpl extends ActivityMyAlbumBinding {
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.rvAlbum, 3);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivAddAlbum, 4);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.llAdministration, 5);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvDownload, 6);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvDelete, 7);
+    sViewsWithIds.put(R.id.event1Container, 2);
+    sViewsWithIds.put(R.id.rvAlbum, 3);
+    sViewsWithIds.put(R.id.ivAddAlbum, 4);
+    sViewsWithIds.put(R.id.llAdministration, 5);
+    sViewsWithIds.put(R.id.tvDownload, 6);
+    sViewsWithIds.put(R.id.tvDelete, 7);
   }
 
   public long mDirtyFlags = -1L;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityNewAlbumBindingImpl extends ActivityNewAlbumBinding {
   @Nullable
@@ -15,12 +15,12 @@ public class ActivityNewAlbumBindingImpl extends ActivityNewAlbumBinding {
     // The root keeps slot 0, and the seven named views take slots 1 to 7.
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.edAlbumName, 2);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.clCover, 3);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivCover, 4);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.appCompatImageView9, 5);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.textView4, 6);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvNew, 7);
+    sViewsWithIds.put(R.id.edAlbumName, 2);
+    sViewsWithIds.put(R.id.clCover, 3);
+    sViewsWithIds.put(R.id.ivCover, 4);
+    sViewsWithIds.put(R.id.appCompatImageView9, 5);
+    sViewsWithIds.put(R.id.textView4, 6);
+    sViewsWithIds.put(R.id.tvNew, 7);
   }
 
   public long mDirtyFlags = -1L;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityPhotoFilterBindingImpl extends ActivityPhotoFilterBinding {
   @Nullable
@@ -15,9 +15,9 @@ public class ActivityPhotoFilterBindingImpl extends ActivityPhotoFilterBinding {
     // The root keeps slot 0, and the four named views take slots 1 to 4.
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivImage, 3);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.rvList, 4);
+    sViewsWithIds.put(R.id.event1Container, 2);
+    sViewsWithIds.put(R.id.ivImage, 3);
+    sViewsWithIds.put(R.id.rvList, 4);
   }
 
   public long mDirtyFlags = -1L;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityPicAdjustBindingImpl extends ActivityPicAdjustBinding {
   @Nullable
@@ -15,20 +15,20 @@ public class ActivityPicAdjustBindingImpl extends ActivityPicAdjustBinding {
     // The root keeps slot 0, and the fifteen named views take slots 1 to 15.
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivEnhanceImage, 3);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivOriginal, 4);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.sbLight, 5);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.sbContrast, 6);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.sbSaturation, 7);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivShowOriginal, 8);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.llAdjust, 9);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivContrast, 10);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivBrightness, 11);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivSaturation, 12);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvContrast, 13);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvBrightness, 14);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvSaturation, 15);
+    sViewsWithIds.put(R.id.event1Container, 2);
+    sViewsWithIds.put(R.id.ivEnhanceImage, 3);
+    sViewsWithIds.put(R.id.ivOriginal, 4);
+    sViewsWithIds.put(R.id.sbLight, 5);
+    sViewsWithIds.put(R.id.sbContrast, 6);
+    sViewsWithIds.put(R.id.sbSaturation, 7);
+    sViewsWithIds.put(R.id.ivShowOriginal, 8);
+    sViewsWithIds.put(R.id.llAdjust, 9);
+    sViewsWithIds.put(R.id.ivContrast, 10);
+    sViewsWithIds.put(R.id.ivBrightness, 11);
+    sViewsWithIds.put(R.id.ivSaturation, 12);
+    sViewsWithIds.put(R.id.tvContrast, 13);
+    sViewsWithIds.put(R.id.tvBrightness, 14);
+    sViewsWithIds.put(R.id.tvSaturation, 15);
   }
 
   public long mDirtyFlags = -1L;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
-
 import stark.common.basic.view.container.StkLinearLayout;
+
+import britevel.jizhang.android.R;
 
 public class ActivityPicCutBindingImpl extends ActivityPicCutBinding {
   @Nullable
@@ -16,20 +16,20 @@ public class ActivityPicCutBindingImpl extends ActivityPicCutBinding {
     // The root keeps slot 0, and the fifteen named views take slots 1 to 15.
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.imageViewTouch, 3);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.myRotateView, 4);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.cropImgView, 5);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.llRotation, 6);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvLeft90, 7);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvRight90, 8);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvHorizontal, 9);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvVertical, 10);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.rvPicCutRatioList, 11);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvCropping, 12);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.tvRotation, 13);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivCropping, 14);
-    sViewsWithIds.put(britevel.jizhang.android.R.id.ivRotation, 15);
+    sViewsWithIds.put(R.id.event1Container, 2);
+    sViewsWithIds.put(R.id.imageViewTouch, 3);
+    sViewsWithIds.put(R.id.myRotateView, 4);
+    sViewsWithIds.put(R.id.cropImgView, 5);
+    sViewsWithIds.put(R.id.llRotation, 6);
+    sViewsWithIds.put(R.id.tvLeft90, 7);
+    sViewsWithIds.put(R.id.tvRight90, 8);
+    sViewsWithIds.put(R.id.tvHorizontal, 9);
+    sViewsWithIds.put(R.id.tvVertical, 10);
+    sViewsWithIds.put(R.id.rvPicCutRatioList, 11);
+    sViewsWithIds.put(R.id.tvCropping, 12);
+    sViewsWithIds.put(R.id.tvRotation, 13);
+    sViewsWithIds.put(R.id.ivCropping, 14);
+    sViewsWithIds.put(R.id.ivRotation, 15);
   }
 
   public long mDirtyFlags = -1L;
@@ -93,7 +93,6 @@ public class ActivityPicCutBindingImpl extends ActivityPicCutBinding {
       public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
       }
-
 
       @Override
       public void executeBindings() {

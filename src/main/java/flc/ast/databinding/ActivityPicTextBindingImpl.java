@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityPicTextBindingImpl extends ActivityPicTextBinding {
 
@@ -18,14 +18,14 @@ public class ActivityPicTextBindingImpl extends ActivityPicTextBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rlPicTextSave, 3);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.imageViewTouch, 4);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.txtStickerView, 5);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.stkLinearLayout, 6);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.etPicTextAdd, 7);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.linearLayout3, 8);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rvPicTextColorList, 9);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.rlPicTextSave, 3);
+        sViewsWithIds.put(R.id.imageViewTouch, 4);
+        sViewsWithIds.put(R.id.txtStickerView, 5);
+        sViewsWithIds.put(R.id.stkLinearLayout, 6);
+        sViewsWithIds.put(R.id.etPicTextAdd, 7);
+        sViewsWithIds.put(R.id.linearLayout3, 8);
+        sViewsWithIds.put(R.id.rvPicTextColorList, 9);
     }
 
     /**

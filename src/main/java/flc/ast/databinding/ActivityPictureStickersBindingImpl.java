@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityPictureStickersBindingImpl extends ActivityPictureStickersBinding {
 
@@ -18,17 +18,17 @@ public class ActivityPictureStickersBindingImpl extends ActivityPictureStickersB
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rlPhoto, 3);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.imageViewTouch, 4);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.stickerView, 5);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rv_sticker, 6);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tv_header, 7);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tv_meng, 8);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tv_festival, 9);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tv_lovely, 10);
-        sViewsWithIds.put(stark.common.api.R.id.tv_text, 11);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tv_number, 12);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.rlPhoto, 3);
+        sViewsWithIds.put(R.id.imageViewTouch, 4);
+        sViewsWithIds.put(R.id.stickerView, 5);
+        sViewsWithIds.put(R.id.rv_sticker, 6);
+        sViewsWithIds.put(R.id.tv_header, 7);
+        sViewsWithIds.put(R.id.tv_meng, 8);
+        sViewsWithIds.put(R.id.tv_festival, 9);
+        sViewsWithIds.put(R.id.tv_lovely, 10);
+        sViewsWithIds.put(R.id.tv_text, 11);
+        sViewsWithIds.put(R.id.tv_number, 12);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivitySelectBindingImpl extends ActivitySelectBinding {
 
@@ -18,10 +18,10 @@ public class ActivitySelectBindingImpl extends ActivitySelectBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rvSelect, 3);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvSelected, 4);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rvSelect2, 5);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.rvSelect, 3);
+        sViewsWithIds.put(R.id.tvSelected, 4);
+        sViewsWithIds.put(R.id.rvSelect2, 5);
     }
 
     /**

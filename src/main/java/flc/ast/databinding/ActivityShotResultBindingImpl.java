@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
 
@@ -18,9 +18,9 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivShotResultImage, 3);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvShotResultSave, 4);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.ivShotResultImage, 3);
+        sViewsWithIds.put(R.id.tvShotResultSave, 4);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityVideoCutBindingImpl extends ActivityVideoCutBinding {
 
@@ -18,13 +18,13 @@ public class ActivityVideoCutBindingImpl extends ActivityVideoCutBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.videoView, 2);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.video_detail_linearLayout, 3);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivVideoPlay, 4);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivPlayFull, 5);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayLeft, 6);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayRight, 7);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.bottomTrackView, 8);
+        sViewsWithIds.put(R.id.videoView, 2);
+        sViewsWithIds.put(R.id.video_detail_linearLayout, 3);
+        sViewsWithIds.put(R.id.ivVideoPlay, 4);
+        sViewsWithIds.put(R.id.ivPlayFull, 5);
+        sViewsWithIds.put(R.id.tvPlayLeft, 6);
+        sViewsWithIds.put(R.id.tvPlayRight, 7);
+        sViewsWithIds.put(R.id.bottomTrackView, 8);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import britevel.jizhang.android.R;
 
 public class ActivityVideoFilterBindingImpl extends ActivityVideoFilterBinding {
 
@@ -18,14 +18,14 @@ public class ActivityVideoFilterBindingImpl extends ActivityVideoFilterBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.videoView, 3);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.video_detail_linearLayout, 4);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivVideoPlay, 5);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivPlayFull, 6);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayLeft, 7);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayRight, 8);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rvVideoFilterList, 9);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.video_detail_linearLayout, 4);
+        sViewsWithIds.put(R.id.ivVideoPlay, 5);
+        sViewsWithIds.put(R.id.ivPlayFull, 6);
+        sViewsWithIds.put(R.id.tvPlayLeft, 7);
+        sViewsWithIds.put(R.id.tvPlayRight, 8);
+        sViewsWithIds.put(R.id.rvVideoFilterList, 9);
     }
 
     /**

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import com.kwad.sdk.R;
-
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+
+import britevel.jizhang.android.R;
 
 /**
  * Binds this screen's views. It declares no variables, so a binding pass only clears the dirty
@@ -34,15 +34,15 @@ public class ActivityVideoSplicingBindingImpl extends ActivityVideoSplicingBindi
         // numbering starts at 1, and no two views may share a slot.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.videoView, 3);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.video_detail_linearLayout, 4);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivVideoPlay, 5);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivPlayFull, 6);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayLeft, 7);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayRight, 8);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rvVideoSpliceList, 9);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivVideoSpliceAdd, 10);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.video_detail_linearLayout, 4);
+        sViewsWithIds.put(R.id.ivVideoPlay, 5);
+        sViewsWithIds.put(R.id.ivPlayFull, 6);
+        sViewsWithIds.put(R.id.tvPlayLeft, 7);
+        sViewsWithIds.put(R.id.tvPlayRight, 8);
+        sViewsWithIds.put(R.id.rvVideoSpliceList, 9);
+        sViewsWithIds.put(R.id.ivVideoSpliceAdd, 10);
     }
 
     public ActivityVideoSplicingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

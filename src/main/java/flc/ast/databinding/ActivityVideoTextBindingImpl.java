@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import com.kwad.sdk.R;
 import com.stark.imgedit.view.TextStickerView;
 
 import flc.ast.view.MyTitleView;
@@ -22,6 +21,8 @@ import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+
+import britevel.jizhang.android.R;
 
 /**
  * Binds the video text screen. It has no variables, so the binding pass only resets the dirty
@@ -37,18 +38,18 @@ public class ActivityVideoTextBindingImpl extends ActivityVideoTextBinding {
         // slot is 13.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rlPicTextSave, 2);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.videoView, 3);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.txtStickerView, 4);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.video_detail_linearLayout, 5);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivVideoPlay, 6);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivPlayFull, 7);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayLeft, 8);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayRight, 9);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.stkLinearLayout, 10);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.etPicTextAdd, 11);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.linearLayout3, 12);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.rvPicTextColorList, 13);
+        sViewsWithIds.put(R.id.rlPicTextSave, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.txtStickerView, 4);
+        sViewsWithIds.put(R.id.video_detail_linearLayout, 5);
+        sViewsWithIds.put(R.id.ivVideoPlay, 6);
+        sViewsWithIds.put(R.id.ivPlayFull, 7);
+        sViewsWithIds.put(R.id.tvPlayLeft, 8);
+        sViewsWithIds.put(R.id.tvPlayRight, 9);
+        sViewsWithIds.put(R.id.stkLinearLayout, 10);
+        sViewsWithIds.put(R.id.etPicTextAdd, 11);
+        sViewsWithIds.put(R.id.linearLayout3, 12);
+        sViewsWithIds.put(R.id.rvPicTextColorList, 13);
     }
 
     public ActivityVideoTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

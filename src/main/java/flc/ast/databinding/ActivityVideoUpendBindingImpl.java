@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import com.kwad.sdk.R;
-
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
+
+import britevel.jizhang.android.R;
 
 /**
  * Binds a layout with no variables. executeBindings only resets the dirty flag.
@@ -33,14 +33,14 @@ public class ActivityVideoUpendBindingImpl extends ActivityVideoUpendBinding {
         // 10.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.videoView, 3);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.video_detail_linearLayout, 4);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivVideoPlay, 5);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.ivPlayFull, 6);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayLeft, 7);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvPlayRight, 8);
-        sViewsWithIds.put(britevel.jizhang.android.R.id.tvInvert, 9);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.video_detail_linearLayout, 4);
+        sViewsWithIds.put(R.id.ivVideoPlay, 5);
+        sViewsWithIds.put(R.id.ivPlayFull, 6);
+        sViewsWithIds.put(R.id.tvPlayLeft, 7);
+        sViewsWithIds.put(R.id.tvPlayRight, 8);
+        sViewsWithIds.put(R.id.tvInvert, 9);
     }
 
     public ActivityVideoUpendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

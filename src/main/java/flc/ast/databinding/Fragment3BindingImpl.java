@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import britevel.jizhang.android.R;
-
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
+
+import britevel.jizhang.android.R;
 
 public class Fragment3BindingImpl extends Fragment3Binding {
 
@@ -21,14 +21,13 @@ public class Fragment3BindingImpl extends Fragment3Binding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Slot 0 is the FrameLayout root, so six mapped views give a count of 7. event1Container's id
-    // comes from the library's own R class.
+    // Slot 0 is the FrameLayout root, so six mapped views give a count of 7.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.llNewAlbum, 1);
     sViewsWithIds.put(R.id.space2, 2);
     sViewsWithIds.put(R.id.space, 3);
     sViewsWithIds.put(R.id.appCompatImageView7, 4);
-    sViewsWithIds.put(stark.common.api.R.id.event1Container, 5);
+    sViewsWithIds.put(R.id.event1Container, 5);
     sViewsWithIds.put(R.id.rvAlbum, 6);
   }
 

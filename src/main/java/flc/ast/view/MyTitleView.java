@@ -20,9 +20,9 @@ import flc.ast.bean.TitleMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import britevel.jizhang.android.R;
-
 import stark.common.basic.view.StkTextView;
+
+import britevel.jizhang.android.R;
 
 /**
  * Title bar built from XML attributes. It keeps a list of switchable states in which index 0 holds
@@ -53,12 +53,11 @@ public class MyTitleView extends ConstraintLayout {
     //默认未设置状态值
     public int unsetValue = -1;
 
-
     public MyTitleView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.my_title_view, this);
         tvLeftTitle = findViewById(R.id.tvLeftTitle);
-        tvTitle = findViewById(stark.common.api.R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         tvRightTitle = findViewById(R.id.tvRightTitle);
         ivLeft = findViewById(R.id.ivLeft);
         ivTitle = findViewById(R.id.ivTitle);
@@ -95,77 +94,74 @@ public class MyTitleView extends ConstraintLayout {
             }
         });
 
-        // The numeric indices are positions in the generated MyTitleView styleable array. They
-        // must follow its order if attributes are added or renamed.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, flc.ast.R.styleable.MyTitleView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitleView);
         // -1 marks an absent attribute. Opaque white (0xFFFFFFFF) is also -1 as an int, so it is
         // treated as not set.
-        int titleBackgroundValue = typedArray.getColor(8, unsetValue);
+        int titleBackgroundValue = typedArray.getColor(R.styleable.MyTitleView_titleBackground, unsetValue);
         if (titleBackgroundValue != unsetValue) {
             titleBackground.setBackgroundColor(titleBackgroundValue);
         }
 
-        String leftValue = typedArray.getString(9);
+        String leftValue = typedArray.getString(R.styleable.MyTitleView_tvLeftTitle);
         tvLeftTitle.setText(leftValue);
-        String titleValue = typedArray.getString(15);
+        String titleValue = typedArray.getString(R.styleable.MyTitleView_tvTitle);
         tvTitle.setText(titleValue);
-        String rightValue = typedArray.getString(12);
+        String rightValue = typedArray.getString(R.styleable.MyTitleView_tvRightTitle);
         // An empty or missing right text hides the label. Nothing in this class makes it visible
         // again.
         if (TextUtils.isEmpty(rightValue)) tvRightTitle.setVisibility(View.GONE);
         tvRightTitle.setText(rightValue);
 
-        int leftColor = typedArray.getColor(10, unsetValue);
+        int leftColor = typedArray.getColor(R.styleable.MyTitleView_tvLeftTitleColor, unsetValue);
         if (leftColor != unsetValue) {
             tvLeftTitle.setTextColor(leftColor);
         }
 
-        int titleColor = typedArray.getColor(16, unsetValue);
+        int titleColor = typedArray.getColor(R.styleable.MyTitleView_tvTitleColor, unsetValue);
         if (titleColor != unsetValue) {
             tvTitle.setTextColor(titleColor);
         }
 
-        int rightColor = typedArray.getColor(13, unsetValue);
+        int rightColor = typedArray.getColor(R.styleable.MyTitleView_tvRightTitleColor, unsetValue);
         if (rightColor != unsetValue) {
             tvRightTitle.setTextColor(rightColor);
         }
 
         // getDimension returns pixels, with density and font scale already applied, so the sizes
         // are set in pixels. For example, 18sp at density 3 and font scale 1 gives 54 px.
-        float leftTextSize = typedArray.getDimension(11, unsetValue);
-        float titleTextSize = typedArray.getDimension(17, unsetValue);
-        float rightTextSize = typedArray.getDimension(14, unsetValue);
-        if (leftTextSize != -1) {
+        float leftTextSize = typedArray.getDimension(R.styleable.MyTitleView_tvLeftTitleSize, unsetValue);
+        float titleTextSize = typedArray.getDimension(R.styleable.MyTitleView_tvTitleSize, unsetValue);
+        float rightTextSize = typedArray.getDimension(R.styleable.MyTitleView_tvRightTitleSize, unsetValue);
+        if (leftTextSize != unsetValue) {
             tvLeftTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         }
-        if (titleTextSize != -1) {
+        if (titleTextSize != unsetValue) {
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
-        if (rightTextSize != -1) {
+        if (rightTextSize != unsetValue) {
             tvRightTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         }
 
         // getResourceId returns -1 when the attribute is absent, so the layout's own icon stays.
-        int backIconId = typedArray.getResourceId(1, unsetValue);
+        int backIconId = typedArray.getResourceId(R.styleable.MyTitleView_ivBackSrc, unsetValue);
         if (backIconId != unsetValue) {
             ivBack.setImageResource(backIconId);
         }
 
-        int rightIconId = typedArray.getResourceId(5, unsetValue);
+        int rightIconId = typedArray.getResourceId(R.styleable.MyTitleView_ivRightSrc, unsetValue);
         if (rightIconId != unsetValue) {
             ivRight.setImageResource(rightIconId);
         }
 
-        int leftIconId = typedArray.getResourceId(4, unsetValue);
+        int leftIconId = typedArray.getResourceId(R.styleable.MyTitleView_ivLeftSrc, unsetValue);
         if (leftIconId != unsetValue) {
             ivLeft.setImageResource(leftIconId);
         }
 
-        int titleIconId = typedArray.getResourceId(7, unsetValue);
+        int titleIconId = typedArray.getResourceId(R.styleable.MyTitleView_ivTitleSrc, unsetValue);
         if (titleIconId != unsetValue) {
             ivTitle.setImageResource(titleIconId);
         }
-
 
         //初始化默认状态值
         currentTitleState = new TitleMenuItem();
@@ -178,10 +174,10 @@ public class MyTitleView extends ConstraintLayout {
         currentTitleState.leftTitle = leftValue;
         currentTitleState.title = titleValue;
         currentTitleState.rightTitle = rightValue;
-        currentTitleState.leftTitleColor = typedArray.getResourceId(10, unsetValue);
-        currentTitleState.titleColor = typedArray.getResourceId(16, unsetValue);
-        currentTitleState.rightTitleColor = typedArray.getResourceId(13, unsetValue);
-        currentTitleState.titleBackground = typedArray.getResourceId(8, unsetValue);
+        currentTitleState.leftTitleColor = typedArray.getResourceId(R.styleable.MyTitleView_tvLeftTitleColor, unsetValue);
+        currentTitleState.titleColor = typedArray.getResourceId(R.styleable.MyTitleView_tvTitleColor, unsetValue);
+        currentTitleState.rightTitleColor = typedArray.getResourceId(R.styleable.MyTitleView_tvRightTitleColor, unsetValue);
+        currentTitleState.titleBackground = typedArray.getResourceId(R.styleable.MyTitleView_titleBackground, unsetValue);
         // This object stays at index 0, so showState(0) restores the XML setup.
         titleStates.add(currentTitleState);
         typedArray.recycle();
@@ -313,6 +309,5 @@ public class MyTitleView extends ConstraintLayout {
     public void setTvTitleColor(String color) {
         tvTitle.setTextColor(Color.parseColor(color));
     }
-
 
 }
