@@ -88,7 +88,7 @@ public class PickerTest {
     public void spliceAddReturnsTappedVideo() throws Exception {
         media("a.jpg", "image/jpeg", "Pictures", jpeg(0xFF00AA00));
         media("b.mp4", "video/mp4", "Movies", new byte[]{7, 7});
-        Intent intent = new Intent(app, SelectActivity.class).putExtra("choice", 2).putExtra("Video", true).putExtra("type", -24);
+        Intent intent = new Intent(app, SelectActivity.class).putExtra(SelectActivity.Choice, 2).putExtra(SelectActivity.Video, true).putExtra(SelectActivity.Type, -24);
         SelectActivity picker = tap(intent, 0);
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

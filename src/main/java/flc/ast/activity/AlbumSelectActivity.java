@@ -42,7 +42,7 @@ public class AlbumSelectActivity extends BaseAc<ActivitySelectBinding> {
     private List<SelectMediaEntity> selectMediaList = new ArrayList<>();
     private SelectMediaEntity selectMedia = null;
     private List<String> pathList=new ArrayList<>();
-    private int choice1 = 1;//单选还是多选  1:单选
+    private int choice = 1;//单选还是多选  1:单选
     private boolean isVideo = false;//是否选择视频
     public static int type;
     public static String sAlbumPath="";
@@ -107,7 +107,7 @@ public class AlbumSelectActivity extends BaseAc<ActivitySelectBinding> {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
         Intent intent = getIntent();
         // Defaults to 1, single choice, when no extra is passed.
-        choice1 = intent.getIntExtra(Choice, 1);
+        choice = intent.getIntExtra(Choice, 1);
         isVideo = intent.getBooleanExtra(Video, false);
         // Static, so it is shared across instances; -1 when the caller gave no type.
         type=intent.getIntExtra(Type,-1);
@@ -146,10 +146,10 @@ public class AlbumSelectActivity extends BaseAc<ActivitySelectBinding> {
     /**
      * Always opens in multi-choice mode (choice 2) with the given type.
      */
-    public static void goToChoice(Context context,int type1) {
+    public static void goToChoice(Context context,int type) {
         Intent intent=new Intent(context, AlbumSelectActivity.class);
         intent.putExtra(Choice, 2);
-        intent.putExtra(Type,type1);
+        intent.putExtra(Type,type);
         context.startActivity(intent);
     }
 
@@ -158,7 +158,7 @@ public class AlbumSelectActivity extends BaseAc<ActivitySelectBinding> {
         selectMedia = selAdapter.getItem(position);
         // Single choice unchecks the item at oldPosition first; oldPosition starts at 0, so the
         // first tap clears item 0.
-        if (choice1 == 1) {
+        if (choice == 1) {
             selAdapter.getItem(oldPosition).setChecked(false);
             adapter.notifyItemChanged(oldPosition);
             selAdapter.getItem(position).setChecked(true);

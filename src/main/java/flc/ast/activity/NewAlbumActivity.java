@@ -92,12 +92,11 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
         String coverPath = PathUtils.getFilesPathExternalFirst() + "/cover/" + System.currentTimeMillis() + ".jpeg";
         FileUtils.copy(this.coverPath, coverPath);
         // 相册目录
-        String s1 = "/album";
         String albumPath = PathUtils.getFilesPathExternalFirst() + "/albums";
         List<File> list = FileUtils.listFilesInDir(albumPath);
         // The folder is named by the number of existing entries, e.g. with two entries the new one
         // is albums/album2.
-        String sAlbumPath = albumPath + s1 + list.size();
+        String sAlbumPath = albumPath + "/album" + list.size();
         FileUtils.createOrExistsDir(FileUtils.getFileByPath(sAlbumPath));
         // 保存到list
         List<MyAlbumBean> albumList = AlbumCollection.getAlbumList();
@@ -127,7 +126,7 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
     }
 
     @Override
-    public void start(SelectMediaEntity selectEntity, List<SelectMediaEntity> selectEntities, List<String> selectPathList, int destIdx) {
+    public void start(SelectMediaEntity selectEntity, List<SelectMediaEntity> selectEntities, List<String> selectPathList, int type) {
         // Picker callback for the single cover choice.
         coverPath = selectEntity.getPath();
         Glide.with(mContext).load(selectEntity.getPath()).into(mDataBinding.ivCover);

@@ -33,7 +33,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Media picker shown as a 4-column grid with a horizontal strip below it. choice1 is 1 for single
+ * Media picker shown as a 4-column grid with a horizontal strip below it. choice is 1 for single
  * choice and 2 for multiple choice, and isVideo switches between pictures and videos. Results
  * leave through the static callback and the static type.
  */
@@ -46,7 +46,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
     private List<SelectMediaEntity> selectMediaList = new ArrayList<>();
     private SelectMediaEntity selectMedia = null;
     private List<String> pathList = new ArrayList<>();
-    private int choice1 = 1;
+    private int choice = 1;
     public static final String Choice = "choice";
     public static final String Video = "Video";
     public static final String Type = "type";
@@ -57,11 +57,11 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
      * Static, so it is set before the activity exists. The overloads without a callback leave
      * whatever was stored before in place, and onDestroy clears it.
      */
-    private static PathSelectCallback startActivity1;
+    private static PathSelectCallback callback;
 
-    public static void goToPicMultipleChoice(Context context, int type, PathSelectCallback startActivity)
+    public static void goToPicMultipleChoice(Context context, int type, PathSelectCallback callback)
     {
-        startActivity1 = startActivity;
+        SelectActivity.callback = callback;
         Intent intent = new Intent(context, SelectActivity.class);
         intent.putExtra(SelectActivity.Choice, 2);
         intent.putExtra(SelectActivity.Video, false);
@@ -69,9 +69,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
         context.startActivity(intent);
     }
 
-    public static void goToPicSingleChoice(Context context, int type, PathSelectCallback startActivity)
+    public static void goToPicSingleChoice(Context context, int type, PathSelectCallback callback)
     {
-        startActivity1 = startActivity;
+        SelectActivity.callback = callback;
         SelectActivity.type = type;
         Intent intent = new Intent(context, SelectActivity.class);
         intent.putExtra(SelectActivity.Choice, 1);
@@ -116,9 +116,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
         context.startActivity(intent);
     }
 
-    public static void goToVideoMultipleChoice(Context context, int type, PathSelectCallback startActivity)
+    public static void goToVideoMultipleChoice(Context context, int type, PathSelectCallback callback)
     {
-        startActivity1 = startActivity;
+        SelectActivity.callback = callback;
         SelectActivity.type = type;
         Intent intent = new Intent(context, SelectActivity.class);
         intent.putExtra(SelectActivity.Choice, 2);
@@ -127,9 +127,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
         context.startActivity(intent);
     }
 
-    public static void goToVideoSingleChoice(Context context, int type, PathSelectCallback startActivity)
+    public static void goToVideoSingleChoice(Context context, int type, PathSelectCallback callback)
     {
-        startActivity1 = startActivity;
+        SelectActivity.callback = callback;
         Intent intent = new Intent(context, SelectActivity.class);
         intent.putExtra(SelectActivity.Choice, 1);
         intent.putExtra(SelectActivity.Video, true);
@@ -148,7 +148,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
     {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
         Intent intent = getIntent();
-        choice1 = intent.getIntExtra(SelectActivity.Choice, 1);
+        choice = intent.getIntExtra(SelectActivity.Choice, 1);
         isVideo = intent.getBooleanExtra(SelectActivity.Video, false);
         // The static type is overwritten here from the extra; the overloads that put no Type extra
         // have set it already.
@@ -264,7 +264,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
             selectMedia = selAdapter.getItem(position);
             // Single choice unchecks the previous item and checks the new one. oldPosition starts
             // at 0, so the first tap unchecks index 0. pathList is filled only in multiple choice.
-            if (choice1 == 1)
+            if (choice == 1)
             {
                 selAdapter.getItem(oldPosition).setChecked(false);
                 data.notifyItemChanged(oldPosition);
@@ -320,9 +320,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
                     break;
             }
             // The callback fires on every tap, not only on the confirm button.
-            if (startActivity1 != null)
+            if (callback != null)
             {
-                startActivity1.start(selectMedia, selectMediaList, pathList, type);
+                callback.start(selectMedia, selectMediaList, pathList, type);
             }
         }
     }
@@ -333,7 +333,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
         if (view.getId() == R.id.tvRightTitle)
         {
             // Confirm needs one item in single choice and at least 2 in multiple choice.
-            if (choice1 == 1)
+            if (choice == 1)
             {
                 if (selectMedia == null)
                 {
@@ -348,9 +348,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
                     return;
                 }
             }
-            if (startActivity1 != null)
+            if (callback != null)
             {
-                startActivity1.start(selectMedia, selectMediaList, pathList, type);
+                callback.start(selectMedia, selectMediaList, pathList, type);
             }
         }
     }
@@ -360,7 +360,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
     {
         super.onDestroy();
         // Dropping the static reference keeps the caller's callback from outliving this screen.
-        if (startActivity1 != null) startActivity1 = null;
+        if (callback != null) callback = null;
     }
 
     /**

@@ -47,7 +47,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
      * play order and the merge order. Nothing in this class clears it.
      */
     public static List<String> listPath = new ArrayList<>();
-    private SpliceAdapter splitAdapter;
+    private SpliceAdapter spliceAdapter;
     private String savePath = "";
     private Handler mHandler = new Handler();
     /**
@@ -135,7 +135,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
      * Merges the clips in listPath order. On success the output path is kept and copied out. On
      * failure the dialog closes and only a toast is shown.
      */
-    private void splitVideo() {
+    private void spliceVideo() {
         ((EpVideoEditor) VideoEditorHolder.editor).mergeVideos(listPath, new IEditorListener() {
             @Override
             public void onProgress(final int percent) {
@@ -166,15 +166,15 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
 
     @Override
     public void initView() {
-        splitAdapter = new SpliceAdapter();
-        mDataBinding.rvSpliceList.setAdapter(splitAdapter);
+        spliceAdapter = new SpliceAdapter();
+        mDataBinding.rvSpliceList.setAdapter(spliceAdapter);
         mDataBinding.rvSpliceList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.myTitle.setClickTvRightTitleListener(this);
         // Keeps no recycled views of type 1, so those item views are always created fresh.
         mDataBinding.rvSpliceList.getRecycledViewPool().setMaxRecycledViews(1, 0);
-        splitAdapter.addChildClickViewIds(R.id.itemSplice);
-        splitAdapter.setOnItemClickListener(this);
-        splitAdapter.setOnItemChildClickListener(this);
+        spliceAdapter.addChildClickViewIds(R.id.itemSplice);
+        spliceAdapter.setOnItemClickListener(this);
+        spliceAdapter.setOnItemChildClickListener(this);
         mDataBinding.ivPlayFull.setOnClickListener(this);
         mDataBinding.ivVideoPlay.setOnClickListener(this);
         mDataBinding.ivVideoSpliceAdd.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
         if (listPath.size() == 0) {
             return;
         }
-        splitAdapter.addData(listPath);
+        spliceAdapter.addData(listPath);
         setPlayer();
         mHandler.post(mTaskUpdateTime);
     }
@@ -250,7 +250,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                     mDataBinding.ivVideoPlay.setSelected(false);
                     mDataBinding.videoView.pause();
                 }
-                splitVideo();
+                spliceVideo();
                 break;
             case R.id.ivVideoPlay:
                 if (mDataBinding.videoView.isPlaying()) {
@@ -263,11 +263,11 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 break;
             case R.id.ivVideoSpliceAdd:
                 //点击添加视频视频
-                Intent intent2 = new Intent(mContext, SelectActivity.class);
-                intent2.putExtra("choice", 2);
-                intent2.putExtra("Video", true);
-                intent2.putExtra("type", -24);
-                launcher.launch(intent2);
+                Intent intent = new Intent(mContext, SelectActivity.class);
+                intent.putExtra(SelectActivity.Choice, 2);
+                intent.putExtra(SelectActivity.Video, true);
+                intent.putExtra(SelectActivity.Type, -24);
+                launcher.launch(intent);
                 break;
             case R.id.ivPlayFull:
                 // Full screen shows only the clip now loaded, passed through PlayActivity's static
@@ -295,7 +295,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 // Adds to both listPath and the adapter so they stay aligned, because clip taps
                 // use the adapter position as an index into listPath.
                 listPath.addAll(resultList);
-                splitAdapter.addData(resultList);
+                spliceAdapter.addData(resultList);
                 // Shows the newest clip. Playback then restarts from the first clip.
                 mDataBinding.rvSpliceList.scrollToPosition(listPath.size() - 1);
                 //播放全部

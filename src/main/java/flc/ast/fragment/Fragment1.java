@@ -99,8 +99,8 @@ public class Fragment1 extends BaseNoModelFragment<Fragment1Binding> implements 
     }
 
     @Override
-    public void start(SelectMediaEntity selectMediaEntity, List<SelectMediaEntity> all, List<String> paths, int position) {
-        startTool(mContext, position, selectMediaEntity.getPath());
+    public void start(SelectMediaEntity selectMediaEntity, List<SelectMediaEntity> all, List<String> paths, int type) {
+        startTool(mContext, type, selectMediaEntity.getPath());
     }
 
     /**

@@ -49,7 +49,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> implements 
 
     @Override
     public void onClickCallback(View view) {
-        // Codes 21 to 26 come back unchanged as the position argument of start. A tool opens only
+        // Codes 21 to 26 come back unchanged as the type argument of start. A tool opens only
         // if start has a case for its code.
         switch (view.getId()) {
             case R.id.tvVideoText:
@@ -74,10 +74,8 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> implements 
     }
 
     @Override
-    public void start(SelectMediaEntity selectMediaEntity, List<SelectMediaEntity> all, List<String> paths, int position) {
-        // Here position is the request code given to goToVideoSingleChoice, not an index into all
-        // or paths.
-        switch (position) {
+    public void start(SelectMediaEntity selectMediaEntity, List<SelectMediaEntity> all, List<String> paths, int type) {
+        switch (type) {
             case 21:
                 // The path is handed over through a static field. It must be set before
                 // startActivity, and the next selection for the same tool overwrites it.
