@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,7 +36,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
      */
     public static String sPicPath;
     private Bitmap mCurrentBitmap;
-    private Bitmap saveBimap;
+    private Bitmap previewBitmap;
     // Latest processed result; null while no beauty effect is applied
     private Bitmap mBeautyBitmap;
 
@@ -63,7 +62,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
 
     @Override
     public void initData() {
-        // With no path nothing loads, and saveBimap stays null.
+        // With no path nothing loads, and previewBitmap stays null.
         if (TextUtils.isEmpty(sPicPath)) { return; }
         mCurrentBitmap = ImageUtils.getBitmap(sPicPath);
         RxUtil.create(new RxUtil.Callback() {
@@ -71,7 +70,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
             public void accept(Object o) {
                 Bitmap bitmap = (Bitmap) o;
                 if (bitmap != null) {
-                    saveBimap = bitmap;
+                    previewBitmap = bitmap;
                     mDataBinding.imageViewTouch.setImageBitmap(bitmap);
                 }
             }
@@ -82,7 +81,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    emitter.onNext(Glide.with((Context) mContext).asBitmap().load(mCurrentBitmap).submit(width, height).get());
+                    emitter.onNext(Glide.with(mContext).asBitmap().load(mCurrentBitmap).submit(width, height).get());
                 } catch (ExecutionException | InterruptedException e) {
                     // On failure nothing is emitted, so the preview stays blank.
                     e.printStackTrace();
@@ -109,7 +108,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
         // Both sliders at zero restore the unprocessed preview without any processing.
         if (smoothVal == 0 && whiteVal == 0) {
             mBeautyBitmap = null;
-            mDataBinding.imageViewTouch.setImageBitmap(saveBimap);
+            mDataBinding.imageViewTouch.setImageBitmap(previewBitmap);
             return;
         }
         // A picture that could not be decoded has nothing to process.
@@ -162,7 +161,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
                 public void doBackground(ObservableEmitter emitter) {
                     // Saves the processed bitmap when there is one, otherwise the unprocessed
                     // preview, as PNG.
-                    emitter.onNext(ImageUtils.save2Album(mBeautyBitmap != null ? mBeautyBitmap : saveBimap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(mBeautyBitmap != null ? mBeautyBitmap : previewBitmap, Bitmap.CompressFormat.PNG));
                 }
             });
         }

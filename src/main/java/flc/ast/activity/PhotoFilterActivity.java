@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -76,10 +75,10 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Glide decodes only the preview at half the screen size; filtering and saving use
                 // mCurrentBitmap instead.
-                int with = DensityUtil.getWith(mContext) / 2;
+                int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(mCurrentBitmap).submit(with, height).get();
+                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(mCurrentBitmap).submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();

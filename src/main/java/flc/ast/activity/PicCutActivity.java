@@ -57,7 +57,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
      * An absolute angle, not a running total: pressing right twice still leaves 90, and the flip
      * buttons reset it to 0.
      */
-    private int currentAngel = 0;
+    private int currentAngle = 0;
     private boolean isSave = false;
 
     @Override
@@ -143,8 +143,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 mDataBinding.tvRight90.setCompoundDrawablesWithIntrinsicBounds(null,
                         getDrawable2(R.drawable.xy90dk), null, null);
                 mDataBinding.tvRight90.setTextColor(selectColor);
-                // Left 90 is stored as 270, the same turn written as a positive angle.
-                currentAngel = 90;
+                currentAngle = 90;
                 rotateImg();
                 break;
             case R.id.tvCropping:
@@ -173,7 +172,8 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 mDataBinding.tvLeft90.setCompoundDrawablesWithIntrinsicBounds(null,
                         getDrawable2(R.drawable.xz90dk), null, null);
                 mDataBinding.tvLeft90.setTextColor(selectColor);
-                currentAngel = 270;
+                // Left 90 is stored as 270, the same turn written as a positive angle.
+                currentAngle = 270;
                 rotateImg();
                 break;
             case R.id.tvRightTitle:
@@ -193,13 +193,13 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 mDataBinding.tvVertical.setCompoundDrawablesWithIntrinsicBounds(null,
                         getDrawable2(R.drawable.czdk), null, null);
                 mDataBinding.tvVertical.setTextColor(selectColor);
-                currentAngel = 0;
+                currentAngle = 0;
                 rotateImg();
                 // Toggle the vertical flip and clear the horizontal one
                 RotateImageView rotateView = mDataBinding.rotateView;
                 rotateView.i = !rotateView.i;
                 rotateView.h = false;
-                rotateView.g = currentAngel;
+                rotateView.g = currentAngle;
                 rotateView.invalidate();
                 break;
             }
@@ -208,13 +208,13 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 mDataBinding.tvHorizontal.setCompoundDrawablesWithIntrinsicBounds(null,
                         getDrawable2(R.drawable.spdk), null, null);
                 mDataBinding.tvHorizontal.setTextColor(selectColor);
-                currentAngel = 0;
+                currentAngle = 0;
                 rotateImg();
                 // Toggle the horizontal flip and clear the vertical one
                 RotateImageView rotateView = mDataBinding.rotateView;
                 rotateView.h = !rotateView.h;
                 rotateView.i = false;
-                rotateView.g = currentAngel;
+                rotateView.g = currentAngle;
                 rotateView.invalidate();
                 break;
             }
@@ -263,7 +263,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
         mDataBinding.imageView.setVisibility(View.GONE);
         mDataBinding.rotateView.setVisibility(View.VISIBLE);
         RotateImageView rotateView = mDataBinding.rotateView;
-        rotateView.g = currentAngel;
+        rotateView.g = currentAngle;
         rotateView.invalidate();
     }
 

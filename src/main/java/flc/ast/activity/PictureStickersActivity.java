@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -79,7 +78,7 @@ public class PictureStickersActivity extends BaseAc<ActivityPictureStickersBindi
      * Holds the downscaled copy used for display. Saving draws on the full-size mCurrentBitmap,
      * not on this.
      */
-    private Bitmap saveBimap;
+    private Bitmap previewBitmap;
 
     @Override
     public int onCreate() {
@@ -142,7 +141,7 @@ public class PictureStickersActivity extends BaseAc<ActivityPictureStickersBindi
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    Bitmap img = Glide.with((Context) mContext).asBitmap().load(mCurrentBitmap).submit(width, height).get();
+                    Bitmap img = Glide.with(mContext).asBitmap().load(mCurrentBitmap).submit(width, height).get();
                     emitter.onNext(img);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -152,7 +151,7 @@ public class PictureStickersActivity extends BaseAc<ActivityPictureStickersBindi
             @Override
             public void accept(Bitmap img) {
                 if (img != null) {
-                    saveBimap = img;
+                    previewBitmap = img;
                     mDataBinding.imageView.setImageBitmap(img);
                 }
             }
