@@ -163,8 +163,8 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
 
     private void deleteDialog() {
         myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
-        View dialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
-        myDeleteDialog.setContentView(dialog);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
+        myDeleteDialog.setContentView(dialogView);
         myDeleteDialog.setCancelable(true);
         Window window = myDeleteDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -174,10 +174,10 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
         lp.width = (int) (displayMetrics.widthPixels * 0.8);
         window.setAttributes(lp);
 
-        StkTextView giveUpTvDialog = dialog.findViewById(R.id.tvDialogDeleteCancel);
-        StkTextView confirmDialog = dialog.findViewById(R.id.tvDialogDeleteConfirm);
-        giveUpTvDialog.setOnClickListener(this);
-        confirmDialog.setOnClickListener(this);
+        StkTextView tvCancel = dialogView.findViewById(R.id.tvDialogDeleteCancel);
+        StkTextView tvConfirm = dialogView.findViewById(R.id.tvDialogDeleteConfirm);
+        tvCancel.setOnClickListener(this);
+        tvConfirm.setOnClickListener(this);
     }
 
     private void getData() {
@@ -197,43 +197,43 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                 return Long.compare(o1.lastModified(), o2.lastModified());
             }
         });
-        List<MyAlbumBean2> myAlbumBean2s = new ArrayList<>();
-        List<MyAlbumBean2> myAlbumBean2s2 = new ArrayList<>();
+        List<MyAlbumBean2> items = new ArrayList<>();
+        List<MyAlbumBean2> paddedItems = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String cnYmd = TimeUtil.getCnYmd(list.get(i).lastModified());
-            myAlbumBean2s.add(new MyAlbumBean2(list.get(i).getPath(), cnYmd, false));
+            items.add(new MyAlbumBean2(list.get(i).getPath(), cnYmd, false));
         }
 
         // Padding pass: when the date changes, the previous group is filled to a multiple of 3
         // with placeholder items carrying that group's date, so every date starts on a new row.
         // Example: 4 files on one day and 2 on the next give 4 + 2 placeholders + 2 = 8 items. The
         // last group gets no padding.
-        String s = myAlbumBean2s.get(0).time;
-        int number = 0;
-        for (int j = 0; j < myAlbumBean2s.size(); j++) {
-            if (s.contains(myAlbumBean2s.get(j).time)) {
-                number++;
+        String groupTime = items.get(0).time;
+        int groupCount = 0;
+        for (int j = 0; j < items.size(); j++) {
+            if (groupTime.contains(items.get(j).time)) {
+                groupCount++;
             } else {
-                if (number % 3 == 1) {
-                    myAlbumBean2s2.add(new MyAlbumBean2(s));
-                    myAlbumBean2s2.add(new MyAlbumBean2(s));
-                } else if (number % 3 == 2) {
-                    myAlbumBean2s2.add(new MyAlbumBean2(s));
+                if (groupCount % 3 == 1) {
+                    paddedItems.add(new MyAlbumBean2(groupTime));
+                    paddedItems.add(new MyAlbumBean2(groupTime));
+                } else if (groupCount % 3 == 2) {
+                    paddedItems.add(new MyAlbumBean2(groupTime));
                 }
-                s = myAlbumBean2s.get(j).time;
-                number = 1;
+                groupTime = items.get(j).time;
+                groupCount = 1;
             }
             // Every item in the first row of a group is flagged firstInGroup, so up to three items
             // per date carry the flag, not just the first.
-            if (number <= 3) {
-                myAlbumBean2s.get(j).firstInGroup = true;
-                myAlbumBean2s2.add(myAlbumBean2s.get(j));
+            if (groupCount <= 3) {
+                items.get(j).firstInGroup = true;
+                paddedItems.add(items.get(j));
             } else {
-                myAlbumBean2s2.add(myAlbumBean2s.get(j));
+                paddedItems.add(items.get(j));
             }
         }
 
-        myAlbumAdapter.setList(myAlbumBean2s2);
+        myAlbumAdapter.setList(paddedItems);
         // Attached after setList, so the decoration's queries read the new items.
         mTimeItemDecoration.groupProvider = this;
     }
@@ -316,17 +316,15 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                // This reads the captured i. The local i declared below shadows it only from that
-                // line on, and accept still uses the captured value.
                 String path = mPath.get(i);
                 boolean isVid = false;
                 MediaTypeRegistry.MediaTypeInfo mediaTypeInfo;
                 HashMap<String, MediaTypeRegistry.MediaTypeInfo> types = MediaTypeRegistry.types;
-                int i = path.lastIndexOf(".");
-                if (i < 0) {
+                int dotIndex = path.lastIndexOf(".");
+                if (dotIndex < 0) {
                     mediaTypeInfo = null;
                 } else {
-                    mediaTypeInfo = types.get(path.substring(i + 1).toUpperCase());
+                    mediaTypeInfo = types.get(path.substring(dotIndex + 1).toUpperCase());
                 }
                 if (mediaTypeInfo != null) {
                     isVid = mediaTypeInfo.typeId >= 21 && mediaTypeInfo.typeId <= 25; //类型ID在21到25之间的视为视频

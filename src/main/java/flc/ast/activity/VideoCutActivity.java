@@ -161,9 +161,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             }
 
             @Override
-            public void onSuccess(String videoPath) {
+            public void onSuccess(String outputPath) {
                 dismissDialog();
-                savePath = videoPath;
+                savePath = outputPath;
                 FileUtils.copy(savePath, FileUtil.generateFilePath("/temp", ".mp4"));
                 mDataBinding.titleView.setClickTvRightTitleListener(VideoCutActivity.this);
                 ToastUtils.showShort(R.string.cut_suc);

@@ -200,26 +200,26 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(duration));
         //播放视频
         setPlayer();
-        // Holds color choices despite the name. Only the first entry is selected, which matches
-        // oldPosition = 0 and the initial text color set below.
-        List<MyColorBean> listPath = new ArrayList<>();
-        listPath.add(new MyColorBean("#000000", true));
-        listPath.add(new MyColorBean("#FFFFFF", false));
-        listPath.add(new MyColorBean("#E12D2D", false));
-        listPath.add(new MyColorBean("#FFA8A8", false));
-        listPath.add(new MyColorBean("#FFB652", false));
-        listPath.add(new MyColorBean("#FFF62C", false));
-        listPath.add(new MyColorBean("#79BA56", false));
-        listPath.add(new MyColorBean("#35B9B0", false));
-        listPath.add(new MyColorBean("#3F68BC", false));
-        listPath.add(new MyColorBean("#9F45F1", false));
-        listPath.add(new MyColorBean("#E85C90", false));
-        listPath.add(new MyColorBean("#C0C0C0", false));
-        listPath.add(new MyColorBean("#CA58C9", false));
-        listPath.add(new MyColorBean("#8A72E1", false));
-        listPath.add(new MyColorBean("#46D5AF", false));
-        listPath.add(new MyColorBean("#5E8C4F", false));
-        colorAdapter.setList(listPath);
+        // Only the first color is selected, which matches oldPosition = 0 and the initial text
+        // color set below.
+        List<MyColorBean> colors = new ArrayList<>();
+        colors.add(new MyColorBean("#000000", true));
+        colors.add(new MyColorBean("#FFFFFF", false));
+        colors.add(new MyColorBean("#E12D2D", false));
+        colors.add(new MyColorBean("#FFA8A8", false));
+        colors.add(new MyColorBean("#FFB652", false));
+        colors.add(new MyColorBean("#FFF62C", false));
+        colors.add(new MyColorBean("#79BA56", false));
+        colors.add(new MyColorBean("#35B9B0", false));
+        colors.add(new MyColorBean("#3F68BC", false));
+        colors.add(new MyColorBean("#9F45F1", false));
+        colors.add(new MyColorBean("#E85C90", false));
+        colors.add(new MyColorBean("#C0C0C0", false));
+        colors.add(new MyColorBean("#CA58C9", false));
+        colors.add(new MyColorBean("#8A72E1", false));
+        colors.add(new MyColorBean("#46D5AF", false));
+        colors.add(new MyColorBean("#5E8C4F", false));
+        colorAdapter.setList(colors);
         mDataBinding.tvVideoText.setTextColor(Color.parseColor("#000000"));
     }
 

@@ -56,8 +56,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            long l = mDataBinding.videoView.getCurrentPosition();
-            mDataBinding.tvPlayLeft.setText(TimeUtil.getMmss(l));
+            mDataBinding.tvPlayLeft.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -84,8 +83,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     @Override
     public void initData() {
         if (TextUtils.isEmpty(videoPath)) return;
-        long l = MediaUtil.getDuration(videoPath);
-        mDataBinding.tvPlayRight.setText(" / " + TimeUtil.getMmss(l));
+        long duration = MediaUtil.getDuration(videoPath);
+        mDataBinding.tvPlayRight.setText(" / " + TimeUtil.getMmss(duration));
         setPlayer();
     }
 

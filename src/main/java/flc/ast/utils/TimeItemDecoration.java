@@ -59,7 +59,6 @@ public class TimeItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
         final int left = parent.getPaddingLeft();
-        final int right = parent.getWidth() - parent.getPaddingRight();
 
         final int childCount = parent.getChildCount();
 
@@ -68,7 +67,6 @@ public class TimeItemDecoration extends RecyclerView.ItemDecoration {
             int adapterPosition = parent.getChildAdapterPosition(child);
             boolean firstInGroup = isFirstInGroup(parent, adapterPosition);
             if (firstInGroup) {
-                int top = child.getTop();
                 // The baseline sits 14 dp above the child's top, inside the 40 dp band made by the
                 // top offset.
                 float y = child.getTop() - SizeUtils.dp2px(14);
@@ -84,10 +82,10 @@ public class TimeItemDecoration extends RecyclerView.ItemDecoration {
             return true;
         } else {
             String item = groupProvider.getTime(adapterPosition);
-            String nextItem = groupProvider.getTime(adapterPosition - 1);
+            String previousItem = groupProvider.getTime(adapterPosition - 1);
             // A new group starts when the previous position's text does not contain this one's.
             // Containment is checked, not equality, and position 0 always starts a group.
-            if (!nextItem.contains(item)) {
+            if (!previousItem.contains(item)) {
                 return true;
             }
         }
