@@ -192,11 +192,11 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
                 {
                     mediaEntityList = com.stark.picselect.utils.a.a(mContext, 1);
                     // the first picture slot is the camera entry
-                    SelectMediaEntity selectMedia = new SelectMediaEntity();
+                    SelectMediaEntity cameraEntry = new SelectMediaEntity();
                     // Inserting at index 0 shifts every real picture down by one.
                     // onItemClickCallback relies on this and treats position 0 as the camera only
                     // when not in video mode.
-                    mediaEntityList.add(0, selectMedia);
+                    mediaEntityList.add(0, cameraEntry);
                 }
                 emitter.onNext(mediaEntityList);
             }
@@ -217,8 +217,8 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
 
     private void getPermission()
     {
-        int requestId = isVideo ? R.string.get_video_permission : R.string.get_picture_permission;
-        String desc = getString(requestId);
+        int descId = isVideo ? R.string.get_video_permission : R.string.get_picture_permission;
+        String desc = getString(descId);
         // The grid is filled only after this permission is granted. On denial nothing is loaded
         // and the list stays empty.
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
@@ -241,7 +241,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> data, @NonNull View view, int position)
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)
     {
         if (position == 0 && !isVideo)
         {
@@ -267,10 +267,10 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
             if (choice == 1)
             {
                 selAdapter.getItem(oldPosition).setChecked(false);
-                data.notifyItemChanged(oldPosition);
+                adapter.notifyItemChanged(oldPosition);
                 selAdapter.getItem(position).setChecked(true);
                 oldPosition = position;
-                data.notifyItemChanged(position);
+                adapter.notifyItemChanged(position);
                 selectMediaList.clear();
                 selectMediaList.add(selectMedia);
             } else
@@ -296,7 +296,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding>
                 // The check state is flipped after the lists are updated, so a checked item always
                 // matches membership in selectMediaList.
                 selAdapter.getItem(position).setChecked(!selAdapter.getItem(position).isChecked());
-                data.notifyItemChanged(position);
+                adapter.notifyItemChanged(position);
             }
 
             // -24: hand the chosen paths back to the caller, 24: open splicing with the chosen video

@@ -161,9 +161,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             }
 
             @Override
-            public void onSuccess(String outputPath) {
+            public void onSuccess(String dstPath) {
                 dismissDialog();
-                savePath = outputPath;
+                savePath = dstPath;
                 FileUtils.copy(savePath, FileUtil.generateFilePath("/temp", ".mp4"));
                 mDataBinding.titleView.setClickTvRightTitleListener(VideoCutActivity.this);
                 ToastUtils.showShort(R.string.cut_suc);

@@ -170,13 +170,13 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         filterAdapter.getItem(oldPosition).setSelect(false);
         filterAdapter.notifyItemChanged(oldPosition);
-        oldPosition = i;
-        filterAdapter.getItem(i).setSelect(true);
-        filterAdapter.notifyItemChanged(i);
-        filterVideo(filterAdapter.getItem(i).getFilterId());
+        oldPosition = position;
+        filterAdapter.getItem(position).setSelect(true);
+        filterAdapter.notifyItemChanged(position);
+        filterVideo(filterAdapter.getItem(position).getFilterId());
     }
 
     /**
@@ -185,21 +185,21 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     private void filterVideo(String colour) {
         IEditorListener listener = new IEditorListener() {
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String errMsg) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.filter_def);
             }
 
             @Override
-            public void onProgress(int i) {
-                showDialog(getString(R.string.filter_ing) + i + "%");
+            public void onProgress(int percent) {
+                showDialog(getString(R.string.filter_ing) + percent + "%");
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String dstPath) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.filter_suc);
-                savePath = s;
+                savePath = dstPath;
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();
                 mDataBinding.playButton.setSelected(true);

@@ -166,21 +166,21 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
         mDataBinding.tvSpeed2.setSelected(speedView == mDataBinding.tvSpeed2);
         IEditorListener listener = new IEditorListener() {
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String errMsg) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.speed_def);
             }
 
             @Override
-            public void onProgress(int i) {
-                showDialog(getString(R.string.speed_ing) + i + "%");
+            public void onProgress(int percent) {
+                showDialog(getString(R.string.speed_ing) + percent + "%");
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String dstPath) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.speed_suc);
-                savePath = s;
+                savePath = dstPath;
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();
                 mDataBinding.ivVideoPlay.setSelected(true);

@@ -222,7 +222,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
     }
 
@@ -231,8 +231,8 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
      * clip after it.
      */
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        playNum = i;
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        playNum = position;
         videoLength = MediaUtil.getDuration(listPath.get(playNum));
         mDataBinding.videoView.setVideoPath(listPath.get(playNum));
         mDataBinding.videoView.seekTo(1);

@@ -292,15 +292,15 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears the old selection before marking the new one, so exactly one color stays
         // selected.
         colorAdapter.getItem(oldPosition).setSelect(false);
         colorAdapter.notifyItemChanged(oldPosition);
-        oldPosition = i;
-        colorAdapter.getItem(i).setSelect(true);
-        colorAdapter.notifyItemChanged(i);
+        oldPosition = position;
+        colorAdapter.getItem(position).setSelect(true);
+        colorAdapter.notifyItemChanged(position);
         // Each entry holds a "#RRGGBB" string, which Color.parseColor accepts.
-        mDataBinding.tvVideoText.setTextColor(Color.parseColor(colorAdapter.getItem(i).getColor()));
+        mDataBinding.tvVideoText.setTextColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
     }
 }

@@ -181,25 +181,25 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         IVideoEditor videoEditor = EditorProvider.editor;
         IEditorListener listener = new IEditorListener() {
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String errMsg) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.upend_def);
             }
 
             @Override
-            public void onProgress(int i) {
+            public void onProgress(int percent) {
                 // Called repeatedly, and each call updates the same dialog text. For example, 40
                 // shows the upend_ing text followed by "40%".
-                showDialog(getString(R.string.upend_ing) + i + "%");
+                showDialog(getString(R.string.upend_ing) + percent + "%");
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String dstPath) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.upend_suc);
                 // Stored so that a later save copies the reversed file. A second reversal still
                 // reads videoPath, so it reverses the source again, not this result.
-                savePath = s;
+                savePath = dstPath;
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();
                 mDataBinding.ivVideoPlay.setSelected(true);

@@ -45,15 +45,15 @@ public class SpliceAdapter extends StkProviderMultiAdapter<String> {
             // exchange, every row inflates a fresh view.
             helper.setIsRecyclable(false);
 
-            ScrollClipVideoTrackView mBottomTrackView = helper.getView(R.id.itemSpliceBottomTrackView);
-            mBottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.PREVIEW);
-            mBottomTrackView.setMode(TrackModel.ClipMode.CLIP);
+            ScrollClipVideoTrackView trackView = helper.getView(R.id.itemSpliceBottomTrackView);
+            trackView.setClipVideoMode(TrackModel.ClipVideoMode.PREVIEW);
+            trackView.setMode(TrackModel.ClipMode.CLIP);
             // The duration is read from the file on every bind and passed twice, together with 0
             // and 1.0f.
             long duration = MediaUtil.getDuration(videoPath);
-            mBottomTrackView.a(videoPath, duration, true, 0, duration, 1.0f);
+            trackView.a(videoPath, duration, true, 0, duration, 1.0f);
             // A fixed #RRGGBB literal, so parseColor cannot fail here.
-            mBottomTrackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#6B8A1B"));
+            trackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#6B8A1B"));
         }
     }
 }
